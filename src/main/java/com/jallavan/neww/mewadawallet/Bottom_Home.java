@@ -204,11 +204,8 @@ public class Bottom_Home extends Fragment implements View.OnClickListener {
                                         status.equalsIgnoreCase("HOLD") || status.equalsIgnoreCase("PROCESSING")) {
                                     pending_Price.setText("\u20B9 " + amt);
                                 }
-                                // REFUNDED amounts are written to the pending tile, so a later
-                                // REFUNDED row overwrites the PENDING/HOLD/PROCESSING amount, and
-                                // refund_Price is never set.
                                 if (status.equalsIgnoreCase("REFUNDED")) {
-                                    pending_Price.setText("\u20B9 " + amt);
+                                    refund_Price.setText("\u20B9 " + amt);
                                 }
                             }
                         }

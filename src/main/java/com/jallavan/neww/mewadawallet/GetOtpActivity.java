@@ -124,6 +124,7 @@ public class GetOtpActivity extends AppCompatActivity {
                         sharedPreferences=getSharedPreferences("tokenvalue",MODE_PRIVATE);
                         SharedPreferences.Editor editor = sharedPreferences.edit();
                         editor.putString("token", response.body().getTokenid());
+                        getSharedPreferences("usertype", MODE_PRIVATE).edit().putString("user", response.body().getUsertype()).commit();
                         // commit writes synchronously; the following apply queues the same
                         // already-saved state again.
                         editor.commit();

@@ -57,6 +57,7 @@ public class MoneyTransferReport extends AppCompatActivity {
             }
         });
         frameLayout = (LinearLayout) findViewById(R.id.frameLayout);
+        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.refreshLayout);
         sharedPreferences= getSharedPreferences("tokenvalue", MODE_PRIVATE);
         // Null when no token was ever saved; it is passed to the request unchanged.
         token= sharedPreferences.getString("token",null);
@@ -113,8 +114,6 @@ public class MoneyTransferReport extends AppCompatActivity {
                                 }
                             }
                     } else {
-                        // refreshLayout is never assigned in this class, so Snackbar.make receives
-                        // null here.
                         Snackbar snackbar = Snackbar.make(refreshLayout, report.getMESSAGE(), Snackbar.LENGTH_LONG);
                         snackbar.show();
                     }

@@ -67,11 +67,9 @@ public class NotificationPage extends AppCompatActivity {
                                 linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                                 recyclerView.setLayoutManager(linearLayoutManager);
                                 ArrayList<NotificationModel> myData = new ArrayList<>();
-                                // Adds one model per entry, but each model is built from the whole
-                                // list, so a list of 3 gives 3 models that each hold all 3
-                                // entries.
+                                // Adds one model per entry, each built from its own entry.
                                 for(int i=0;i<response.body().getNotificationList().size();i++){
-                                    myData.add(new NotificationModel(response.body().getNotificationList()));
+                                    myData.add(new NotificationModel(response.body().getNotificationList().subList(i, i + 1)));
                                 }
 
                                 NotificationAdapter adapter = new NotificationAdapter(myData,getApplicationContext());

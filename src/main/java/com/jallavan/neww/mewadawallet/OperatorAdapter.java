@@ -183,7 +183,7 @@ class OperatorAdapter extends RecyclerView.Adapter<OperatorAdapter.MyViewHolder>
                     customnumberdata.setVisibility(View.VISIBLE);
                     roffer.setVisibility(View.VISIBLE);
                     layout_Op2.setVisibility(View.GONE);
-                    roffer.setText("View Bill Info");
+                    roffer.setText("View Bill");
                     layout_Op1.setVisibility(View.GONE);
                 }else if(title.equalsIgnoreCase("BROADBAND")){
                     prefss= activity.getSharedPreferences("tokenvalue", Context.MODE_PRIVATE);

@@ -377,7 +377,7 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
                     }
 
                 } else if (title.equalsIgnoreCase("ELECTRICITY") || title.equalsIgnoreCase("Gas")||title.equalsIgnoreCase("Landline")
-                ||title.equalsIgnoreCase("FastTag")||title.equalsIgnoreCase("BROADBAND")
+                ||title.equalsIgnoreCase("FASTAG")||title.equalsIgnoreCase("BROADBAND")
                         ||title.equalsIgnoreCase("WATER")) {
                     String custno = customernumber.getText().toString();
                     layout_Op1.setVisibility(View.GONE);
@@ -591,8 +591,8 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
             spinnerlayout1.setVisibility(View.GONE);
             meberList(tokenvalue, title);
         }
-        SharedPreferences sharedPreferences_amount = getSharedPreferences("amount", Context.MODE_PRIVATE);
-        String ammountvaluedata = sharedPreferences_amount.getString("amt", "");
+        SharedPreferences sharedPreferences_amount = getSharedPreferences("ammount", Context.MODE_PRIVATE);
+        String ammountvaluedata = sharedPreferences_amount.getString("mmoount", "");
         main_balance.setText("Bal ₹ " + ammountvaluedata);
         phone.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -857,7 +857,6 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
                                 // its defaults before going to Home.
                                 spinnerPosition = 0;
                                 Intent it = new Intent(Prepaid_Recharges.this, Home.class);
-                                startActivity(it);
                                 startActivity(it);
 
 

@@ -1,0 +1,5 @@
+package com.jallavan.neww.mewadawallet;
+
+/** Shows its title; the screen has nothing more yet. */
+public class Add_User extends TitleActivity {
+}
