@@ -1,0 +1,105 @@
+package com.jallavan.neww.mewadawallet;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.widget.TextView;
+
+import com.jallavan.neww.mewadawallet.pojo.GetOtpPojo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+import stubserver.WalletServer;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Each test gets a fresh stand-in server on a free port, with Api's settings pointed at it. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class WalletTestBase {
+    static final String RETAILER = "9876543210", RETAILER_PASSWORD = "retail@123";
+    static final String DISTRIBUTOR = "9123456780", DISTRIBUTOR_PASSWORD = "dist@123";
+    WalletServer server;
+
+    @Before
+    public void startServer() throws IOException {
+        server = new WalletServer(0, Paths.get("stubs/data"));
+        System.setProperty("api.url", "http://127.0.0.1:" + server.port() + "/");
+        System.setProperty("roffer.url", "http://127.0.0.1:" + server.port() + "/roffer/");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Logs in and verifies the OTP through the server, storing what GetOtpActivity stores. */
+    void signIn(String mobile, String password) throws IOException {
+        Api.getClint().loginrequest(mobile, password).execute();
+        GetOtpPojo otp = Api.getClint().otpVerfity(mobile, server.otpFor(mobile)).execute().body();
+        prefs("tokenvalue").edit().putString("token", otp.getTokenid()).commit();
+        prefs("usertype").edit().putString("user", otp.getUsertype()).commit();
+    }
+
+    static SharedPreferences prefs(String name) {
+        return RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE);
+    }
+
+    static <T extends Activity> T open(Class<T> screen) {
+        return open(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
+    }
+
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Runs the main looper, where the server's answers arrive, until the condition holds. */
+    static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting");
+            }
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    static Intent waitForStart(Activity activity) {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    static void waitForToast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    static void waitForSnackbar(Activity activity, String text) {
+        waitFor(() -> {
+            TextView bar = activity.findViewById(R.id.snackbar_text);
+            return bar != null && text.contentEquals(bar.getText());
+        });
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
