@@ -43,11 +43,11 @@ public class WalletServer {
     private final SecureRandom random = new SecureRandom();
     private final Map<String, String> otps = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
-    final List<Map<String, Object>> users, transactions, series, states, plans, offers, dth, bills, commission,
+    public final List<Map<String, Object>> users, transactions, series, states, plans, offers, dth, bills, commission,
             banks, banners, transfers;
     final Map<String, List<Map<String, Object>>> operators;
     final List<String> notifications;
-    final List<Map<String, Object>> feedback = new ArrayList<>();
+    public final List<Map<String, Object>> feedback = new ArrayList<>();
     final List<Map<String, Object>> walletRequests = new ArrayList<>();
 
     public WalletServer(int port, Path data) throws IOException {

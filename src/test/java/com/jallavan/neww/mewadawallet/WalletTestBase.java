@@ -1,10 +1,16 @@
 package com.jallavan.neww.mewadawallet;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.jallavan.neww.mewadawallet.pojo.GetOtpPojo;
 
@@ -14,11 +20,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.WalletServer;
@@ -93,13 +102,61 @@ public abstract class WalletTestBase {
     }
 
     static void waitForSnackbar(Activity activity, String text) {
-        waitFor(() -> {
-            TextView bar = activity.findViewById(R.id.snackbar_text);
-            return bar != null && text.contentEquals(bar.getText());
-        });
+        waitFor(() -> shows(activity.getWindow().getDecorView(), text));
+    }
+
+    private static boolean shows(View view, String snackbarText) {
+        if (view.getId() == R.id.snackbar_text && snackbarText.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), snackbarText)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The bound row views of a list, whatever of it is on screen. */
+    @SuppressWarnings("unchecked")
+    static List<View> rowViews(RecyclerView list) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            rows.add(holder.itemView);
+        }
+        return rows;
+    }
+
+    static List<String> rows(RecyclerView list) {
+        List<String> rows = new ArrayList<>();
+        for (View row : rowViews(list)) {
+            rows.add(((TextView) row).getText().toString());
+        }
+        return rows;
+    }
+
+    static RecyclerView waitForRows(Activity activity, int id) {
+        RecyclerView list = activity.findViewById(id);
+        waitFor(() -> list.getAdapter() != null);
+        return list;
+    }
+
+    static Dialog waitForDialog() {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
+        return ShadowDialog.getLatestDialog();
     }
 
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 }

@@ -38,7 +38,7 @@ public class RowAdapter extends RecyclerView.Adapter<RowAdapter.MyViewHolder> {
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
         ((TextView) holder.itemView).setText(rows.get(position));
         if (onRow != null) {
-            holder.itemView.setOnClickListener(v -> onRow.onRow(holder.getAdapterPosition()));
+            holder.itemView.setOnClickListener(v -> onRow.onRow(position));
         }
     }
 
