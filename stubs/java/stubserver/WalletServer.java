@@ -46,7 +46,7 @@ public class WalletServer {
     public final List<Map<String, Object>> users, transactions, series, states, plans, offers, dth, bills, commission,
             banks, banners, transfers;
     final Map<String, List<Map<String, Object>>> operators;
-    final List<String> notifications;
+    public final List<String> notifications;
     public final List<Map<String, Object>> feedback = new ArrayList<>();
     final List<Map<String, Object>> walletRequests = new ArrayList<>();
 
