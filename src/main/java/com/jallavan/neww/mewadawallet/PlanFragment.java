@@ -60,6 +60,9 @@ public abstract class PlanFragment extends Fragment {
 
             @Override
             public void onFailure(Call<PlanPojo> call, Throwable t) {
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "Connection Time OUT!", Toast.LENGTH_LONG).show();
+                }
             }
         });
         return list;

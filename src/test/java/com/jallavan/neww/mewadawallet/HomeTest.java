@@ -2,6 +2,7 @@ package com.jallavan.neww.mewadawallet;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -11,12 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
@@ -90,8 +93,13 @@ public class HomeTest extends WalletTestBase {
         assertEquals("\u20B9 30.00", text(home, R.id.pendingRs));
         assertEquals("\u20B9 20.00", text(home, R.id.failedRs));
         assertEquals("\u20B9 40.00", text(home, R.id.refundRs));
+        assertEquals("\u20B9 0.00", text(home, R.id.topup));
         assertTrue(text(home, R.id.marqueeText).startsWith("Electricity bill payments"));
         assertEquals("5000.00", prefs("ammount").getString("mmoount", ""));
+        // The banner slider shows the server's banners one at a time, every 3 s.
+        waitFor(() -> ShadowLog.getLogsForTag("img").size() == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("http://app-images.example//img/banner2.png", ShadowLog.getLogsForTag("img").get(1).msg);
     }
 
     @Test

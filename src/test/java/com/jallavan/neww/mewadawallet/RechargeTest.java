@@ -89,7 +89,9 @@ public class RechargeTest extends WalletTestBase {
 
     @Test
     public void prepaidRechargeDetectsTheOperatorDebitsTheWalletAndGoesHomeOnce() {
+        prefs("ammount").edit().putString("mmoount", "5000.00").commit();
         Prepaid_Recharges screen = screen("PREPAID");
+        assertEquals("Bal \u20B9 5000.00", text(screen, R.id.main_balance));
         typeNumber(screen, "9876512345", 1, "23");
         assertEquals(View.GONE, screen.findViewById(R.id.valid).getVisibility());
         fill(screen, R.id.amount, "199");

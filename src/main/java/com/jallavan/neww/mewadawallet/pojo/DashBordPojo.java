@@ -5,23 +5,13 @@ import java.util.List;
 /**
  * The dashboard figures of the signed-in user, with today's totals per status.
  */
-public class DashBordPojo {
-    private String ERROR;
-    private String MESSAGE;
+public class DashBordPojo extends StatusPojo {
     private String Commission;
     private String OpeningBalance;
     private String ClosingBalance;
     private String Notification;
     private String TopUpAmount;
     private List<TodayDataBean> TodayData;
-
-    public String getERROR() {
-        return ERROR;
-    }
-
-    public String getMESSAGE() {
-        return MESSAGE;
-    }
 
     public String getCommission() {
         return Commission;

@@ -3,22 +3,12 @@ package com.jallavan.neww.mewadawallet.pojo;
 /**
  * The customer details of one DTH number.
  */
-public class DthInfoPojo {
-    private String ERROR;
-    private String MESSAGE;
+public class DthInfoPojo extends StatusPojo {
     private String CustomerName;
     private String PlanName;
     private String MonthlyRecharge;
     private String Balance;
     private String NextRechargeDate;
-
-    public String getERROR() {
-        return ERROR;
-    }
-
-    public String getMESSAGE() {
-        return MESSAGE;
-    }
 
     public String getCustomerName() {
         return CustomerName;

@@ -5,18 +5,8 @@ import java.util.List;
 /**
  * The plans of one category, or the R-offers of one number.
  */
-public class PlanPojo {
-    private String ERROR;
-    private String MESSAGE;
+public class PlanPojo extends StatusPojo {
     private List<PlanBean> RDATA;
-
-    public String getERROR() {
-        return ERROR;
-    }
-
-    public String getMESSAGE() {
-        return MESSAGE;
-    }
 
     public List<PlanBean> getRDATA() {
         return RDATA;

@@ -5,18 +5,8 @@ import java.util.List;
 /**
  * The recharges and bill payments of the signed-in user, newest first.
  */
-public class RechargeReportPojo {
-    private String ERROR;
-    private String MESSAGE;
+public class RechargeReportPojo extends StatusPojo {
     private List<ReportBean> REPORT;
-
-    public String getERROR() {
-        return ERROR;
-    }
-
-    public String getMESSAGE() {
-        return MESSAGE;
-    }
 
     public List<ReportBean> getREPORT() {
         return REPORT;
