@@ -190,6 +190,7 @@ class OperatorAdapter extends RecyclerView.Adapter<OperatorAdapter.MyViewHolder>
                     prefss.getString("token", "");
                     customernumber.setVisibility(View.VISIBLE);
                     customnumberdata.setVisibility(View.VISIBLE);
+                    roffer.setVisibility(View.VISIBLE);
                     layout_Op2.setVisibility(View.GONE);
                     roffer.setText("View Bill");
                     layout_Op1.setVisibility(View.GONE);

@@ -253,6 +253,7 @@ public class RechargeTest extends WalletTestBase {
     private BillInfoActivity viewBill(String title, int operator, String number) {
         Prepaid_Recharges screen = screen(title);
         pick(screen, operator);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.roffer).getVisibility());
         assertEquals("View Bill", text(screen, R.id.roffer));
         fill(screen, R.id.phone, number);
         fill(screen, R.id.customernumber, "9876543210");
@@ -268,6 +269,7 @@ public class RechargeTest extends WalletTestBase {
         assertEquals("Due Amount: \u20B9 1240.00", bill.get(1));
         assertEquals("Bill No: JV-778812", bill.get(3));
         assertTrue(rows(waitForRows(viewBill("Landline", 0, "0141223344"), R.id.list)).contains("Customer Name: Kavita Rao"));
+        assertTrue(rows(waitForRows(viewBill("BROADBAND", 1, "ACT-558201"), R.id.list)).contains("Customer Name: Imran Khan"));
     }
 
     @Test
