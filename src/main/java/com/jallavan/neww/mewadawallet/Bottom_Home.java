@@ -162,16 +162,15 @@ public class Bottom_Home extends Fragment implements View.OnClickListener {
                 // ones.
                 dialog.dismiss();
 
-                // Retrofit does not pass a null Response here; an HTTP error gives a null body()
-                // instead, so the following body() calls would throw a NullPointerException.
-                if (response != null) {
+                // An HTTP error gives a null body(), so nothing is shown for it.
+                if (response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
                         String Commission = response.body().getCommission();
                         String OpeningBalance = response.body().getOpeningBalance();
                         ClosingBalance = response.body().getClosingBalance();
                         String Notification = response.body().getNotification();
-                        // Log.d throws a NullPointerException if the server omits Notification.
-                        Log.d("noti", Notification);
+                        // Log.d throws on a null message, and the server may omit Notification.
+                        Log.d("noti", String.valueOf(Notification));
                         String TopUpAmount = response.body().getTopUpAmount();
                         commission.setText("\u20B9 " + Commission);
                         balance.setText("\u20B9 " + OpeningBalance);
@@ -184,7 +183,7 @@ public class Bottom_Home extends Fragment implements View.OnClickListener {
                         // created before this response arrives.
                         Home.main_balance.setText("Bal \u20B9 " + ClosingBalance);
 
-                        Log.d("noti: ", Notification);
+                        Log.d("noti: ", String.valueOf(Notification));
                         // Caches the closing balance under "mmoount" for other screens to read.
                         editor1.putString("mmoount", ClosingBalance).commit();
 
@@ -224,6 +223,9 @@ public class Bottom_Home extends Fragment implements View.OnClickListener {
             public void onFailure(Call<DashBordPojo> call, Throwable t) {
 
                 dialog.dismiss();
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), "Connection time out !!", Toast.LENGTH_LONG).show();
+                }
             }
         });
     }
@@ -268,15 +270,18 @@ public class Bottom_Home extends Fragment implements View.OnClickListener {
 
                     }
                 } catch (Exception e) {
-                    Toast.makeText(getContext(), "Connection time out !!", Toast.LENGTH_LONG).show();
+                    if (getContext() != null) {
+                        Toast.makeText(getContext(), "Connection time out !!", Toast.LENGTH_LONG).show();
+                    }
                 }
             }
 
             @Override
             public void onFailure(Call<SliderPojo> call, Throwable t) {
-                // getContext() is null once the fragment is detached, so this Toast can fail if
-                // the call ends late.
-                Toast.makeText(getContext(), "Fail", Toast.LENGTH_SHORT).show();
+                // getContext() is null once the fragment is detached; then no Toast is shown.
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), "Fail", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }

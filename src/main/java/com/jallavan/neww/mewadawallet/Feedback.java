@@ -115,9 +115,6 @@ public class Feedback extends AppCompatActivity {
                     // reply code decides what happens next.
                     String tokenvalue=getSharedPreferences("tokenvalue", 0).getString("token", "");
                     feedbackdata(tokenvalue,slectfeedback,feedbackdec);
-                    // The text box is cleared as soon as the request is queued, before any reply
-                    // arrives.
-                    feeddes.setText("");
                 }
             }
 
@@ -141,12 +138,13 @@ public class Feedback extends AppCompatActivity {
                 // The progress dialog is dismissed first on every reply, so it never stays up
                 // whatever the code.
                 dialog.dismiss();
-                if (response != null ) {
-                    // response.body() is used without a null check; a non-2xx reply has no body
-                    // here.
+                // A non-2xx reply has no body, and nothing is shown for it.
+                if (response.body() != null ) {
                     if (response.body().getERROR().equals("0")) {
-                        // On success Home is started and this screen finished; the toast still
-                        // shows because it uses the activity context before destruction completes.
+                        // On success the text box is cleared, Home is started and this screen
+                        // finished; the toast still shows because it uses the activity context
+                        // before destruction completes.
+                        feeddes.setText("");
                         Intent it = new Intent(Feedback.this, Home.class);
                         startActivity(it);
                         finish();
@@ -161,8 +159,8 @@ public class Feedback extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<FeedbackAddPojo> call, Throwable t) {
-                // Failures only close the dialog; the user gets no message.
                 dialog.dismiss();
+                Toast.makeText(Feedback.this, "Connection Time OUT!", Toast.LENGTH_LONG).show();
             }
         });
 

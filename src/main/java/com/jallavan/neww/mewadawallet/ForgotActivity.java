@@ -92,7 +92,7 @@ else
             public void onResponse(Call<ForgotPasswordPojo> call, Response<ForgotPasswordPojo> response) {
                // Dismissed before any branch so the spinner clears on every reply.
                dialog.dismiss();
-                if(response!=null){
+                if(response.body()!=null){
                     String token;
                     if(response.body().getERROR().equals("0")){
 

@@ -27,6 +27,7 @@ public class GetOtpActivity extends AppCompatActivity {
     EditText etOtp;
     SharedPreferences sharedPreferences;
     Button verify;
+    CountDownTimer timer;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -54,7 +55,7 @@ public class GetOtpActivity extends AppCompatActivity {
 
         // 120000 ms is a two minute window, ticking every second; resend becomes visible only when
         // it ends.
-        new CountDownTimer(120000, 1000) { // adjust the milli seconds here
+        timer = new CountDownTimer(120000, 1000) { // adjust the milli seconds here
 
             public void onTick(long millisUntilFinished) {
                 String.valueOf(millisUntilFinished / 1000);
@@ -84,7 +85,7 @@ public class GetOtpActivity extends AppCompatActivity {
                 resendotp.setVisibility(View.GONE);
             // The OTP is resent by repeating the login request with the same credentials.
             loginapicall(mobile,password);
-                new CountDownTimer(120000, 1000) { // adjust the milli seconds here
+                timer = new CountDownTimer(120000, 1000) { // adjust the milli seconds here
 
                     public void onTick(long millisUntilFinished) {
                         String.valueOf(millisUntilFinished / 1000);
@@ -106,6 +107,12 @@ public class GetOtpActivity extends AppCompatActivity {
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
 
     /**
      * Verifies the OTP; on ERROR "0" it stores the returned token under "tokenvalue"/"token",
@@ -149,6 +156,7 @@ public class GetOtpActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<GetOtpPojo> call, Throwable t) {
                 Log.d("resposnsecode: ", "failuer");
+                Toast.makeText(GetOtpActivity.this, "server problem occurring", Toast.LENGTH_SHORT).show();
             }
         });
     }

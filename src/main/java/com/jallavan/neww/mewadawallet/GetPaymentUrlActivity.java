@@ -81,7 +81,8 @@ submit.setOnClickListener(new View.OnClickListener() {
             Snackbar snackbar = Snackbar.make(ammount, "Please Enter Ammount !", Snackbar.LENGTH_LONG);
             snackbar.show();
         }
-        else if (Integer.parseInt(ammounttt)<0){
+        // An amount with a point, more than nine digits or a minus sign is invalid.
+        else if (!ammounttt.matches("-?\\d{1,9}")||Integer.parseInt(ammounttt)<0){
             Snackbar snackbar = Snackbar.make(ammount, "invalid amount!! ", Snackbar.LENGTH_LONG);
             snackbar.show();
         }

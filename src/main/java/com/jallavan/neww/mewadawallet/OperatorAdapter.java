@@ -61,8 +61,8 @@ class OperatorAdapter extends RecyclerView.Adapter<OperatorAdapter.MyViewHolder>
     }
 
     /**
-     * Leaves activity null; onBindViewHolder passes activity to Glide, so only the
-     * Prepaid_Recharges constructor supports binding.
+     * Leaves activity null; the images load through the rows' own views, so binding works with
+     * either constructor.
      */
     public OperatorAdapter(Operators applicationContext, List<Opretermenu> opretermenus) {
         this.activity1= applicationContext;
@@ -86,9 +86,9 @@ class OperatorAdapter extends RecyclerView.Adapter<OperatorAdapter.MyViewHolder>
         if(imgurl[0] !=null) {
             imgurl[0] = imgurl[0].replace("~", "");
             picurl = "http://recharge.panel.example".concat(imgurl[0]);
-            Glide.with(activity).load(picurl).into(myViewHolder.imageView);
+            Glide.with(myViewHolder.imageView).load(picurl).into(myViewHolder.imageView);
         }else {
-            Glide.with(activity).load(picurl).into(myViewHolder.imageView);
+            Glide.with(myViewHolder.imageView).load(picurl).into(myViewHolder.imageView);
         }
 
         myViewHolder.alldata.setOnClickListener(new View.OnClickListener() {
@@ -102,9 +102,9 @@ class OperatorAdapter extends RecyclerView.Adapter<OperatorAdapter.MyViewHolder>
                     imgurl[0] =imgurl[0].replace("~","");
                     picurl ="http://recharge.panel.example";
                     picurl = picurl.concat(imgurl[0]);
-                    Glide.with(activity).load(picurl).into(Prepaid_Recharges.op_img);
+                    Glide.with(view).load(picurl).into(Prepaid_Recharges.op_img);
                 }else {
-                    Glide.with(activity).load(picurl).into(Prepaid_Recharges.op_img);
+                    Glide.with(view).load(picurl).into(Prepaid_Recharges.op_img);
                 }
 
 
@@ -248,9 +248,8 @@ class OperatorAdapter extends RecyclerView.Adapter<OperatorAdapter.MyViewHolder>
             public void onResponse(Call<BillInfoPojo> call, Response<BillInfoPojo> response) {
                 progressDialog.dismiss();
                 Log.d("check->",opcode);
-                // A Retrofit response is never null here, but body() can be null on an HTTP error,
-                // and that case throws.
-                if (response!=null){
+                // body() is null on an HTTP error, and nothing is shown for it.
+                if (response.body()!=null){
                     if (response.body().getERROR().equals("0")){
                         String bill_fetch = response.body().getBillInfo().getBill_fetch();
                         // Each pass overwrites the same fields, so only the last parameter's

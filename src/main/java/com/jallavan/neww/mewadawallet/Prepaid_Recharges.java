@@ -283,7 +283,7 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
                     } else if (opname.equalsIgnoreCase("Select Operator")) {
                         Snackbar snackbar1 = Snackbar.make(layoutvalue, "please select operator", Snackbar.LENGTH_SHORT);
                         snackbar1.show();
-                    } else if (opcode.equals("23") ||opcode.equals("2")  ||opcode.equals("6")) {
+                    } else if ("23".equals(opcode) ||"2".equals(opcode)  ||"6".equals(opcode)) {
                         RofferActivity.mobilenumber =phondata;
                         Intent it = new Intent(Prepaid_Recharges.this, RofferActivity.class);
                         // The intent carries CATEGORY_HOME and FLAG_ACTIVITY_NEW_TASK.
@@ -671,12 +671,15 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
                         .query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
                                 ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + id, null, null);
                 Log.d("mobile-->", "yes in");
-                phones.moveToFirst();
-                // A leading +91 and all whitespace are removed so the number fits the 10-digit
-                // checks. For example, "+91 98765 43210" becomes "9876543210".
-                String cNumber = (phones.getString((phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))).replace("+91", "")).replaceAll("\\s", "");
-                Log.d("number", cNumber);
-                phone.setText(cNumber);
+                // A contact without a number leaves the field as it is.
+                if (phones.moveToFirst()) {
+                    // A leading +91 and all whitespace are removed so the number fits the 10-digit
+                    // checks. For example, "+91 98765 43210" becomes "9876543210".
+                    String cNumber = (phones.getString((phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))).replace("+91", "")).replaceAll("\\s", "");
+                    Log.d("number", cNumber);
+                    phone.setText(cNumber);
+                }
+                phones.close();
             }
         }
     }
@@ -730,9 +733,10 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
             @Override
             public void onResponse(Call<BillInfoPojo> call, final Response<BillInfoPojo> response) {
                 progressDialog.dismiss();
-                // ERROR "0" shows success or failure depending on STATUS. ERROR "1" also uses the
-                // success style, and any other code shows a warning that leaves the screen open.
-                if (response != null) {
+                // ERROR "0" shows success or failure depending on STATUS. ERROR "1" shows an error
+                // that leaves the screen, and any other code a warning that leaves it open. An
+                // HTTP error has no body and shows nothing.
+                if (response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
                         String token = response.body().getMESSAGE();
                         String staus = response.body().getSTATUS();
@@ -774,7 +778,7 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
 
                         }
                     } else if (response.body().getERROR().equals("1")) {
-                        SweetAlertDialog pDialog = new SweetAlertDialog(Prepaid_Recharges.this, SweetAlertDialog.SUCCESS_TYPE);
+                        SweetAlertDialog pDialog = new SweetAlertDialog(Prepaid_Recharges.this, SweetAlertDialog.ERROR_TYPE);
                         pDialog.getProgressHelper().setBarColor(R.color.colorPrimary);
                         pDialog.setTitleText(response.body().getMESSAGE());
                         pDialog.setCanceledOnTouchOutside(true);
@@ -816,6 +820,7 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
             @Override
             public void onFailure(Call<BillInfoPojo> call, Throwable t) {
                 progressDialog.dismiss();
+                Toast.makeText(Prepaid_Recharges.this, "Connection Time OUT!", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -831,7 +836,8 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
             public void onResponse(Call<RechargPojo> call, final Response<RechargPojo> response) {
                 progressDialog.dismiss();
 
-                if (response != null) {
+                // An HTTP error has no body and shows nothing.
+                if (response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
                         String token = response.body().getMESSAGE();
                         SweetAlertDialog pDialog = new SweetAlertDialog(Prepaid_Recharges.this, SweetAlertDialog.SUCCESS_TYPE);
@@ -862,19 +868,18 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
 
                             }
                         });
-                    }
-                    // This check runs whether or not ERROR was "0".
-                    if (response.body().getERROR().equals("9")) {
+                    } else if (response.body().getERROR().equals("9")) {
                         Dialogclass.authdialog(Prepaid_Recharges.this, response.body().getMESSAGE(), Prepaid_Recharges.this);
+                    } else {
+                        Toast.makeText(Prepaid_Recharges.this, response.body().getMESSAGE(), Toast.LENGTH_SHORT).show();
                     }
-                } else {
-                    Toast.makeText(Prepaid_Recharges.this, response.body().getMESSAGE(), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<RechargPojo> call, Throwable t) {
                 progressDialog.dismiss();
+                Toast.makeText(Prepaid_Recharges.this, "Connection Time OUT!", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -962,7 +967,7 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
             @Override
             public void onResponse(Call<OpretorsPojo> call, final Response<OpretorsPojo> response) {
                 dialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
 
                         for (int i = 0; i < response.body().getOperator().size(); i++) {
@@ -1178,6 +1183,7 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
 
             @Override
             public void onFailure(Call<OpretorFatchPojo> call, Throwable t) {
+                dialog.dismiss();
                 Toast.makeText(Prepaid_Recharges.this, "Connection time out! ", Toast.LENGTH_SHORT).show();
             }
         });

@@ -103,6 +103,14 @@ public class HomeTest extends WalletTestBase {
     }
 
     @Test
+    public void dashboardOutlivesAnHttpError() throws IOException {
+        answerEveryCallWith(500, "{}");
+        Home home = open(Home.class);
+        waitForReply();
+        assertEquals("Bal \u20B9 0", text(home, R.id.main_balance));
+    }
+
+    @Test
     public void dashboardWithAnExpiredSessionShowsTheDialog() {
         prefs("tokenvalue").edit().putString("token", "stale").commit();
         open(Home.class);
@@ -162,6 +170,9 @@ public class HomeTest extends WalletTestBase {
         amount.setText("3001");
         add.findViewById(R.id.submit).performClick();
         waitForSnackbar(add, "Amount can be upto  3000!! ");
+        amount.setText("99999999999");
+        add.findViewById(R.id.submit).performClick();
+        waitForSnackbar(add, "invalid amount!! ");
 
         amount.setText("500");
         add.findViewById(R.id.submit).performClick();
@@ -196,6 +207,14 @@ public class HomeTest extends WalletTestBase {
         assertEquals(Home.class.getName(), waitForStart(feedback).getComponent().getClassName());
         assertEquals("App hang", server.feedback.get(0).get("category"));
         assertEquals("Hangs on reports", server.feedback.get(0).get("feedback"));
+
+        answerEveryCallWith(500, "{}");
+        Feedback failing = open(Feedback.class);
+        ((Spinner) failing.findViewById(R.id.feed_spin)).setSelection(2);
+        ((EditText) failing.findViewById(R.id.feeddes)).setText("Slow");
+        failing.findViewById(R.id.submit).performClick();
+        waitForReply();
+        assertEquals(null, shadowOf(failing).getNextStartedActivity());
     }
 
     @Test

@@ -95,7 +95,7 @@ public class LoginFlowTest extends WalletTestBase {
     }
 
     @Test
-    public void forgotPasswordChecksTheFieldThenAsksTheServer() {
+    public void forgotPasswordChecksTheFieldThenAsksTheServer() throws IOException {
         ForgotActivity forgot = open(ForgotActivity.class);
         EditText number = forgot.findViewById(R.id.mobilenumber);
         forgot.findViewById(R.id.reset).performClick();
@@ -111,6 +111,10 @@ public class LoginFlowTest extends WalletTestBase {
         assertEquals("Password sent to " + RETAILER, sent.getTitleText());
         sent.findViewById(R.id.confirm_button).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(forgot).getNextStartedActivity().getComponent().getClassName());
+
+        answerEveryCallWith(500, "{}");
+        forgot.findViewById(R.id.reset).performClick();
+        waitForReply();
     }
 
     @Test

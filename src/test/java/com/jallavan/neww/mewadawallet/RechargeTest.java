@@ -17,11 +17,14 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.jallavan.neww.mewadawallet.model.Opretermenu;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -76,9 +80,13 @@ public class RechargeTest extends WalletTestBase {
         ((EditText) screen.findViewById(field)).setText(value);
     }
 
-    private SweetAlertDialog payAndConfirm(Prepaid_Recharges screen) {
+    private void pay(Prepaid_Recharges screen) {
         screen.findViewById(R.id.swipe_button).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    private SweetAlertDialog payAndConfirm(Prepaid_Recharges screen) {
+        pay(screen);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog);
         return (SweetAlertDialog) ShadowDialog.getLatestDialog();
     }
@@ -129,20 +137,58 @@ public class RechargeTest extends WalletTestBase {
     }
 
     @Test
-    public void rechargePastTheBalanceIsRefused() {
+    public void paymentsPastTheBalanceAreRefusedAndSaySo() {
         server.users.get(0).put("balance", 150.0);
         int before = server.transactions.size();
         Prepaid_Recharges screen = screen("PREPAID");
         typeNumber(screen, "9876512345", 1, "23");
         fill(screen, R.id.amount, "199");
-        screen.findViewById(R.id.swipe_button).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pay(screen);
         ShadowLooper.idleMainLooper();
         Dialog progress = ShadowDialog.getLatestDialog();
-        waitFor(() -> !progress.isShowing());
+        waitForToast("Insufficient balance");
         assertEquals(progress, ShadowDialog.getLatestDialog());
         assertEquals(150.0, (double) server.users.get(0).get("balance"), 0.001);
         assertEquals(before, server.transactions.size());
+
+        Prepaid_Recharges bill = screen("ELECTRICITY");
+        pick(bill, 0);
+        fill(bill, R.id.phone, "K210045");
+        fill(bill, R.id.customernumber, "9876543210");
+        fill(bill, R.id.amount, "1240");
+        SweetAlertDialog refused = payAndConfirm(bill);
+        assertEquals("Insufficient balance", refused.getTitleText());
+        assertEquals(SweetAlertDialog.ERROR_TYPE, refused.getAlertType());
+        assertEquals(before, server.transactions.size());
+    }
+
+    /** Pays once with the server gone, which says so, then once against an HTTP error, which must not crash. */
+    private void payWhileTheServerFails(Prepaid_Recharges screen, String number, String amount) throws IOException {
+        fill(screen, R.id.phone, number);
+        fill(screen, R.id.amount, amount);
+        server.stop();
+        pay(screen);
+        waitForToast("Connection Time OUT!");
+        fill(screen, R.id.phone, number);
+        fill(screen, R.id.amount, amount);
+        answerEveryCallWith(500, "{}");
+        pay(screen);
+        waitForReply();
+    }
+
+    @Test
+    public void rechargeLostOnTheNetworkSaysSoAndAnHttpErrorDoesNotCrash() throws IOException {
+        Prepaid_Recharges screen = screen("POSTPAID");
+        pick(screen, 0);
+        payWhileTheServerFails(screen, "9876543211", "499");
+    }
+
+    @Test
+    public void billLostOnTheNetworkSaysSoAndAnHttpErrorDoesNotCrash() throws IOException {
+        Prepaid_Recharges screen = screen("ELECTRICITY");
+        pick(screen, 0);
+        fill(screen, R.id.customernumber, "9876543210");
+        payWhileTheServerFails(screen, "K210045", "1240");
     }
 
     @Test
@@ -198,6 +244,18 @@ public class RechargeTest extends WalletTestBase {
     }
 
     @Test
+    public void rofferBeforeTheOperatorsLoadIsNotAvailable() {
+        server.stop();
+        Prepaid_Recharges.title = "PREPAID";
+        Prepaid_Recharges.opcode = null;
+        Prepaid_Recharges.opname = "";
+        Prepaid_Recharges screen = open(Prepaid_Recharges.class);
+        fill(screen, R.id.phone, "9876512345");
+        screen.findViewById(R.id.roffer).performClick();
+        waitForSnackbar(screen, "This service not available for this operator!");
+    }
+
+    @Test
     public void dthShowsCustomerInfoAndRecharges() {
         Prepaid_Recharges screen = screen("DTH");
         pick(screen, 0);
@@ -232,6 +290,15 @@ public class RechargeTest extends WalletTestBase {
         payAndConfirm(fastag);
         assertEquals("BILL", lastTransaction().get("type"));
         assertEquals("9876543210", lastTransaction().get("custno"));
+    }
+
+    @Test
+    public void operatorRowsAlsoBindOnTheOperatorsScreen() {
+        Operators operators = open(Operators.class);
+        RecyclerView list = new RecyclerView(operators);
+        list.setLayoutManager(new LinearLayoutManager(operators));
+        list.setAdapter(new OperatorAdapter(operators, Arrays.asList(new Opretermenu("23", "Airtel", "~/img/airtel.png"))));
+        assertEquals("Airtel", ((TextView) rowViews(list).get(0).findViewById(R.id.spintxt)).getText().toString());
     }
 
     @Test
@@ -281,8 +348,10 @@ public class RechargeTest extends WalletTestBase {
         assertEquals("Session expired, please login again", text(waitForDialog(), R.id.error));
     }
 
-    /** The device's contacts: one contact with one number. */
+    /** The device's contacts: contact 7 with one number, contact 8 with none. */
     public static class Contacts extends ContentProvider {
+        static Cursor phones;
+
         @Override
         public boolean onCreate() {
             return true;
@@ -290,10 +359,14 @@ public class RechargeTest extends WalletTestBase {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            boolean phones = uri.toString().startsWith(ContactsContract.CommonDataKinds.Phone.CONTENT_URI.toString());
-            MatrixCursor cursor = new MatrixCursor(new String[]{phones ? ContactsContract.CommonDataKinds.Phone.NUMBER : ContactsContract.Contacts._ID});
-            cursor.addRow(new Object[]{phones ? "+91 98765 43210" : "7"});
-            return cursor;
+            boolean isPhones = uri.toString().startsWith(ContactsContract.CommonDataKinds.Phone.CONTENT_URI.toString());
+            MatrixCursor cursor = new MatrixCursor(new String[]{isPhones ? ContactsContract.CommonDataKinds.Phone.NUMBER : ContactsContract.Contacts._ID});
+            if (!isPhones) {
+                cursor.addRow(new Object[]{uri.getLastPathSegment()});
+            } else if (selection.endsWith("7")) {
+                cursor.addRow(new Object[]{"+91 98765 43210"});
+            }
+            return isPhones ? (phones = cursor) : cursor;
         }
 
         @Override
@@ -330,5 +403,11 @@ public class RechargeTest extends WalletTestBase {
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK,
                 new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7")));
         assertEquals("9876543210", phone.getText().toString());
+        assertTrue(Contacts.phones.isClosed());
+
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "8")));
+        assertEquals("9876543210", phone.getText().toString());
+        assertTrue(Contacts.phones.isClosed());
     }
 }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jallavan.neww.mewadawallet.pojo.GetOtpPojo;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +26,9 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
@@ -41,6 +45,7 @@ public abstract class WalletTestBase {
     static final String RETAILER = "9876543210", RETAILER_PASSWORD = "retail@123";
     static final String DISTRIBUTOR = "9123456780", DISTRIBUTOR_PASSWORD = "dist@123";
     WalletServer server;
+    HttpServer other;
 
     @Before
     public void startServer() throws IOException {
@@ -52,6 +57,26 @@ public abstract class WalletTestBase {
     @After
     public void stopServer() {
         server.stop();
+        if (other != null) {
+            other.stop(0);
+        }
+    }
+
+    /** Points the wallet calls at another server that answers each of them with this status and body. */
+    void answerEveryCallWith(int status, String json) throws IOException {
+        if (other != null) {
+            other.stop(0);
+        }
+        other = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        other.createContext("/", exchange -> {
+            byte[] body = json.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(status, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        other.start();
+        System.setProperty("api.url", "http://127.0.0.1:" + other.getAddress().getPort() + "/");
     }
 
     /** Logs in and verifies the OTP through the server, storing what GetOtpActivity stores. */
@@ -144,6 +169,12 @@ public abstract class WalletTestBase {
         RecyclerView list = activity.findViewById(id);
         waitFor(() -> list.getAdapter() != null);
         return list;
+    }
+
+    /** Runs the main looper until the latest dialog, a request's progress dialog, has closed. */
+    static void waitForReply() {
+        Dialog progress = ShadowDialog.getLatestDialog();
+        waitFor(() -> !progress.isShowing());
     }
 
     static Dialog waitForDialog() {
