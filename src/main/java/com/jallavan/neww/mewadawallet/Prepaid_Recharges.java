@@ -1046,9 +1046,9 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
                                                             prepaid_spinner1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                                                                 @Override
                                                                 public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                                                                    // opcode is written only here. The PREPAID checks in
-                                                                    // the roffer handler read it after the spinner has
-                                                                    // reported a selection.
+                                                                    // opcode is written only here; until the spinner
+                                                                    // reports a selection it is null, which the roffer
+                                                                    // handler treats as no R-offer operator.
                                                                     opcode = String.valueOf(spinnerlist4.get(i).getOpcodenew());
                                                                     String[] imgurl = {String.valueOf(spinnerlist4.get(i).getOperator_img())};
                                                                     String picurl = "";

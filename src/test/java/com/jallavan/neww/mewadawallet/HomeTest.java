@@ -104,7 +104,7 @@ public class HomeTest extends WalletTestBase {
 
     @Test
     public void dashboardOutlivesAnHttpError() throws IOException {
-        answerEveryCallWith(500, "{}");
+        answerEveryCallWithAnHttpError();
         Home home = open(Home.class);
         waitForReply();
         assertEquals("Bal \u20B9 0", text(home, R.id.main_balance));
@@ -208,7 +208,7 @@ public class HomeTest extends WalletTestBase {
         assertEquals("App hang", server.feedback.get(0).get("category"));
         assertEquals("Hangs on reports", server.feedback.get(0).get("feedback"));
 
-        answerEveryCallWith(500, "{}");
+        answerEveryCallWithAnHttpError();
         Feedback failing = open(Feedback.class);
         ((Spinner) failing.findViewById(R.id.feed_spin)).setSelection(2);
         ((EditText) failing.findViewById(R.id.feeddes)).setText("Slow");

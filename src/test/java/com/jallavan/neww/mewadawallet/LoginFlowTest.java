@@ -112,7 +112,7 @@ public class LoginFlowTest extends WalletTestBase {
         sent.findViewById(R.id.confirm_button).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(forgot).getNextStartedActivity().getComponent().getClassName());
 
-        answerEveryCallWith(500, "{}");
+        answerEveryCallWithAnHttpError();
         forgot.findViewById(R.id.reset).performClick();
         waitForReply();
     }

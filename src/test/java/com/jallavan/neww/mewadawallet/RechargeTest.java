@@ -171,7 +171,7 @@ public class RechargeTest extends WalletTestBase {
         waitForToast("Connection Time OUT!");
         fill(screen, R.id.phone, number);
         fill(screen, R.id.amount, amount);
-        answerEveryCallWith(500, "{}");
+        answerEveryCallWithAnHttpError();
         pay(screen);
         waitForReply();
     }

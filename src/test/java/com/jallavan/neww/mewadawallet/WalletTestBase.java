@@ -26,9 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
@@ -62,18 +60,12 @@ public abstract class WalletTestBase {
         }
     }
 
-    /** Points the wallet calls at another server that answers each of them with this status and body. */
-    void answerEveryCallWith(int status, String json) throws IOException {
-        if (other != null) {
-            other.stop(0);
-        }
+    /** Points the wallet calls at another server that answers each of them with an HTTP error. */
+    void answerEveryCallWithAnHttpError() throws IOException {
         other = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         other.createContext("/", exchange -> {
-            byte[] body = json.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(status, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
         });
         other.start();
         System.setProperty("api.url", "http://127.0.0.1:" + other.getAddress().getPort() + "/");
