@@ -26,7 +26,7 @@ public class BrowserFrag extends AppCompatActivity {
 
         PlanFragment[] tabs = {new BrowserOffer_frgmnet(), new SelectTopup(), new SelectthreeGFourG(), new SelectRateCutter(),
                 new SelectSms(), new SelectRomaing(), new SelectCombo(), new SelectFRC()};
-        ViewPager pager = (ViewPager) findViewById(R.id.pager);
+        ViewPager pager = findViewById(R.id.pager);
         pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @NonNull
             @Override

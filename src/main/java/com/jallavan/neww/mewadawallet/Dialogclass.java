@@ -34,8 +34,8 @@ public class Dialogclass {
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
 
-        TextView mess = (TextView) dialog.findViewById(R.id.error);
-        Button ok = (Button) dialog.findViewById(R.id.error_button);
+        TextView mess = dialog.findViewById(R.id.error);
+        Button ok = dialog.findViewById(R.id.error_button);
         mess.setText(message);
 
         ok.setOnClickListener(new View.OnClickListener() {

@@ -45,11 +45,11 @@ public class Feedback extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_feedback);
 
-        spinner = (Spinner) findViewById(R.id.feed_spin);
+        spinner = findViewById(R.id.feed_spin);
 
-        back = (ImageView)findViewById(R.id.back);
-        submit = (Button)findViewById(R.id.submit);
-        feeddes = (EditText)findViewById(R.id.feeddes);
+        back = findViewById(R.id.back);
+        submit = findViewById(R.id.submit);
+        feeddes = findViewById(R.id.feeddes);
 
 
         back.setOnClickListener(new View.OnClickListener() {

@@ -33,9 +33,9 @@ Button reset;
         // Content transitions must be requested before setContentView, or requestFeature throws.
         getWindow().requestFeature(Window.FEATURE_CONTENT_TRANSITIONS);
         setContentView(R.layout.activity_forgot);
-       reset=(Button) findViewById(R.id.reset);
-       back=(ImageView)findViewById(R.id.back);
-mobilenumber=(EditText)findViewById(R.id.mobilenumber);
+       reset=findViewById(R.id.reset);
+       back=findViewById(R.id.back);
+mobilenumber=findViewById(R.id.mobilenumber);
 back.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View v) {
@@ -107,7 +107,7 @@ else
                         pDialog.show();
                         // The confirm button is only found after show(), when the dialog's layout
                         // has been inflated.
-                        Button ok = (Button) pDialog.findViewById(R.id.confirm_button);
+                        Button ok = pDialog.findViewById(R.id.confirm_button);
                         ok.setBackgroundDrawable(ContextCompat.getDrawable(ForgotActivity.this.getApplicationContext(),R.drawable.sweetbuttonshape));
                         ok.setOnClickListener(new View.OnClickListener() {
                             @Override

@@ -32,10 +32,10 @@ public class GetOtpActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_get_otp);
-        tvOtpnext=(TextView)findViewById(R.id.tvOTPText);
-        resendotp=(TextView)findViewById(R.id.tvResendOTP);
-        etOtp=(EditText)findViewById(R.id.edOTP);
-        verify=(Button)findViewById(R.id.tvVerify);
+        tvOtpnext=findViewById(R.id.tvOTPText);
+        resendotp=findViewById(R.id.tvResendOTP);
+        etOtp=findViewById(R.id.edOTP);
+        verify=findViewById(R.id.tvVerify);
 
         // Both extras come from the starting intent; password is kept only to re-run the login
         // call that resends the OTP.
@@ -50,7 +50,7 @@ public class GetOtpActivity extends AppCompatActivity {
                 otpVerify(mobile,etOtp.getText().toString());
             }
         });
-        final TextView countdownTimerText = (TextView) findViewById(R.id.countdownText);
+        final TextView countdownTimerText = findViewById(R.id.countdownText);
 
 
         // 120000 ms is a two minute window, ticking every second; resend becomes visible only when

@@ -52,9 +52,9 @@ public class GetPaymentUrlActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_get_payment_url);
 
-        back=(ImageView)findViewById(R.id.back);
-        ammount=(EditText)findViewById(R.id.ammount);
-        submit=(Button)findViewById(R.id.submit);
+        back=findViewById(R.id.back);
+        ammount=findViewById(R.id.ammount);
+        submit=findViewById(R.id.submit);
 
         back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -152,8 +152,8 @@ submit.setOnClickListener(new View.OnClickListener() {
                         dialog.setCanceledOnTouchOutside(false);
                         dialog.setCancelable(false);
 
-                        TextView mess = (TextView) dialog.findViewById(R.id.error);
-                        Button ok = (Button) dialog.findViewById(R.id.error_button);
+                        TextView mess = dialog.findViewById(R.id.error);
+                        Button ok = dialog.findViewById(R.id.error_button);
                         mess.setText(response.body().getMESSAGE());
 
                         ok.setOnClickListener(new View.OnClickListener() {

@@ -33,10 +33,10 @@ public class Home extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
-        main_balance = (TextView) findViewById(R.id.main_balance);
+        main_balance = findViewById(R.id.main_balance);
         getSupportFragmentManager().beginTransaction().replace(R.id.home_container, new Bottom_Home()).commit();
 
-        RecyclerView grid = (RecyclerView) findViewById(R.id.home_grid);
+        RecyclerView grid = findViewById(R.id.home_grid);
         grid.setLayoutManager(new GridLayoutManager(this, 4));
         grid.setAdapter(new BottomRechargeAdapter(this, icons, labels));
 

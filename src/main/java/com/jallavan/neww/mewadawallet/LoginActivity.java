@@ -29,10 +29,10 @@ public class LoginActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        mobile = (EditText) findViewById(R.id.mobile);
-        password = (EditText) findViewById(R.id.password);
-        login = (Button) findViewById(R.id.login);
-        forgot = (TextView) findViewById(R.id.forgot);
+        mobile = findViewById(R.id.mobile);
+        password = findViewById(R.id.password);
+        login = findViewById(R.id.login);
+        forgot = findViewById(R.id.forgot);
 
         login.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -49,19 +49,19 @@ public class MoneyTransferReport extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_money_transfer_report);
 
-        back = (ImageView)findViewById(R.id.back);
+        back = findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
-        frameLayout = (LinearLayout) findViewById(R.id.frameLayout);
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.refreshLayout);
+        frameLayout = findViewById(R.id.frameLayout);
+        refreshLayout = findViewById(R.id.refreshLayout);
         sharedPreferences= getSharedPreferences("tokenvalue", MODE_PRIVATE);
         // Null when no token was ever saved; it is passed to the request unchanged.
         token= sharedPreferences.getString("token",null);
-        recyclerView = (RecyclerView) findViewById(R.id.credit_recycle);
+        recyclerView = findViewById(R.id.credit_recycle);
         // The list's size does not depend on its contents, so adapter changes skip re-measuring
         // the RecyclerView.
         recyclerView.setHasFixedSize(true);

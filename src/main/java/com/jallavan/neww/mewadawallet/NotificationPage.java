@@ -33,8 +33,8 @@ public class NotificationPage extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notification_page);
-        recyclerView=(RecyclerView) findViewById(R.id.rv_notification);
-        ivback = (LinearLayout) findViewById(R.id.iv_back);
+        recyclerView=findViewById(R.id.rv_notification);
+        ivback = findViewById(R.id.iv_back);
 
         SharedPreferences preferences2 = getSharedPreferences("tokenvalue",MODE_PRIVATE);
         // Defaults to an empty string when no token is stored, so the request is always sent.
@@ -78,9 +78,9 @@ public class NotificationPage extends AppCompatActivity {
                                 // no new changes to show.
                                 adapter.notifyDataSetChanged();
                                 if (!response.body().getNotificationList().isEmpty()) {
-                                    // Logs only the first entry, cast to String; the isEmpty check
+                                    // Logs only the first entry; the isEmpty check
                                     // keeps get(0) from throwing on an empty list.
-                                    Log.d("check-->>>",(String) response.body().getNotificationList().get(0));
+                                    Log.d("check-->>>",response.body().getNotificationList().get(0));
                                 }
 
                             }

@@ -230,9 +230,9 @@ class OperatorAdapter extends RecyclerView.Adapter<OperatorAdapter.MyViewHolder>
          LinearLayout alldata;
         public MyViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.spinimg);
-            textView = (TextView) itemView.findViewById(R.id.spintxt);
-            alldata= (LinearLayout)itemView.findViewById(R.id.alldata);
+            imageView = itemView.findViewById(R.id.spinimg);
+            textView = itemView.findViewById(R.id.spintxt);
+            alldata= itemView.findViewById(R.id.alldata);
         }
     }
     /**
@@ -256,9 +256,9 @@ class OperatorAdapter extends RecyclerView.Adapter<OperatorAdapter.MyViewHolder>
                         // placeholder and lengths are kept; parseInt throws on a non-numeric
                         // length.
                         for (int i = 0; i < response.body().getBillInfo().getParameter().size(); i++) {
-                            placeholdername = ((BillInfoPojo.BillInfoBean.ParameterBean) response.body().getBillInfo().getParameter().get(i)).getPlaceholdername();
-                            maxlength = Integer.parseInt(((BillInfoPojo.BillInfoBean.ParameterBean) response.body().getBillInfo().getParameter().get(i)).getMaxlength());
-                            minlenghth= Integer.parseInt(((BillInfoPojo.BillInfoBean.ParameterBean) response.body().getBillInfo().getParameter().get(i)).getMinlength());
+                            placeholdername = response.body().getBillInfo().getParameter().get(i).getPlaceholdername();
+                            maxlength = Integer.parseInt(response.body().getBillInfo().getParameter().get(i).getMaxlength());
+                            minlenghth= Integer.parseInt(response.body().getBillInfo().getParameter().get(i).getMinlength());
                          Prepaid_Recharges.placeholdername = placeholdername;
                             Prepaid_Recharges.maxlength = maxlength;
                             Prepaid_Recharges.minlenghth= minlenghth;
@@ -300,7 +300,7 @@ class OperatorAdapter extends RecyclerView.Adapter<OperatorAdapter.MyViewHolder>
                         pDialog.setCanceledOnTouchOutside(true);
                         pDialog.setCancelable(true);
                         pDialog.show();
-                        Button ok = (Button) pDialog.findViewById(R.id.confirm_button);
+                        Button ok = pDialog.findViewById(R.id.confirm_button);
                         ok.setBackgroundDrawable(ContextCompat.getDrawable(activity,R.drawable.sweetbuttonshape));
                         ok.setOnClickListener(new View.OnClickListener() {
                             @Override

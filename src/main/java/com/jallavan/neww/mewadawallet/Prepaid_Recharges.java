@@ -134,12 +134,12 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
         Op2 = findViewById(R.id.Op2);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        roffer = (Button) findViewById(R.id.roffer);
-        phone = (EditText) findViewById(R.id.phone);
-        amount = (EditText) findViewById(R.id.amount);
-        op_img = (ImageView) findViewById(R.id.operator_img);
-        proSwipeButton = (Button) findViewById(R.id.swipe_button);
-        back = (ImageView) findViewById(R.id.back);
+        roffer = findViewById(R.id.roffer);
+        phone = findViewById(R.id.phone);
+        amount = findViewById(R.id.amount);
+        op_img = findViewById(R.id.operator_img);
+        proSwipeButton = findViewById(R.id.swipe_button);
+        back = findViewById(R.id.back);
         Op1 = findViewById(R.id.Op1);
 
         back.setOnClickListener(new View.OnClickListener() {
@@ -501,9 +501,9 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
         });
 
 
-        main_balance = (TextView) findViewById(R.id.main_balance);
-        page_Title = (TextView) findViewById(R.id.page_title);
-        valid = (TextView) findViewById(R.id.valid);
+        main_balance = findViewById(R.id.main_balance);
+        page_Title = findViewById(R.id.page_title);
+        valid = findViewById(R.id.valid);
         page_Title.setText(title);
         if (title.equalsIgnoreCase("DTH")) {
             spinner_layout.setVisibility(View.GONE);

@@ -24,10 +24,10 @@ public class TitleActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list);
-        page_Title = (TextView) findViewById(R.id.page_title);
+        page_Title = findViewById(R.id.page_title);
         page_Title.setText(getIntent().getStringExtra("title"));
         findViewById(R.id.back).setOnClickListener(v -> onBackPressed());
-        list = (RecyclerView) findViewById(R.id.list);
+        list = findViewById(R.id.list);
         list.setLayoutManager(new LinearLayoutManager(this));
     }
 
