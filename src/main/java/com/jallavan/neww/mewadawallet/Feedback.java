@@ -113,7 +113,7 @@ public class Feedback extends AppCompatActivity {
                 else{
                     // An empty string is sent as the token when none was stored; the server's
                     // reply code decides what happens next.
-                    String tokenvalue=getSharedPreferences("tokenvalue", 0).getString("token", "");
+                    String tokenvalue=getSharedPreferences("tokenvalue", MODE_PRIVATE).getString("token", "");
                     feedbackdata(tokenvalue,slectfeedback,feedbackdec);
                 }
             }

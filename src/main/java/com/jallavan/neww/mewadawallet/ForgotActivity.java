@@ -66,7 +66,7 @@ else
      * transitions do not exist.
      */
     private void setupWindowAnimations() {
-        if (Build.VERSION.SDK_INT>=21) {
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP) {
             Fade fade = new Fade();
             fade.setDuration(1000);
             getWindow().setEnterTransition(fade);

@@ -68,8 +68,8 @@ public class GetPaymentUrlActivity extends AppCompatActivity {
         rightanim=AnimationUtils.loadAnimation(this,R.anim.slide_right);
 
         // These reads discard their results and have no effect.
-        getSharedPreferences("tokenvalue", 0).getString("token", "");
-        getSharedPreferences("usertype", 0).getString("user", "");
+        getSharedPreferences("tokenvalue", MODE_PRIVATE).getString("token", "");
+        getSharedPreferences("usertype", MODE_PRIVATE).getString("user", "");
 
 
 submit.setOnClickListener(new View.OnClickListener() {
@@ -94,7 +94,7 @@ submit.setOnClickListener(new View.OnClickListener() {
             snackbar.show();
         }else{
 
-            String tokenvalue=getSharedPreferences("tokenvalue", 0).getString("token", "");
+            String tokenvalue=getSharedPreferences("tokenvalue", MODE_PRIVATE).getString("token", "");
 
             // The bank id and reference passed here are not used by paymentrequestshow, which
             // sends fixed values.
