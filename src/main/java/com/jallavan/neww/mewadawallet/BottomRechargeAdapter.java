@@ -119,8 +119,7 @@ class BottomRechargeAdapter extends RecyclerView.Adapter<BottomRechargeAdapter.M
                         intent.putExtra("title", "Money Transfer");
                         activity.startActivity(intent);
                     } else {
-                        Snackbar snackbar = Snackbar.make(holder.itemimg, "This service not available !", Snackbar.LENGTH_LONG);
-                        snackbar.show();
+                        Snackbar.make(holder.itemimg, "This service not available !", Snackbar.LENGTH_LONG).show();
                     }
                 }
                 else if (holder.itemname.getText().equals("Add Package")) {

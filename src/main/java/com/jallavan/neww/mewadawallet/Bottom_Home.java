@@ -74,7 +74,6 @@ public class Bottom_Home extends Fragment implements View.OnClickListener {
         balance = view.findViewById(R.id.balance);
         topup = view.findViewById(R.id.topup);
         marquee = view.findViewById(R.id.marqueeText);
-        LayoutInflater context = LayoutInflater.from(getActivity());
         viewPager = view.findViewById(R.id.viewPager);
         sliderDotspanel = view.findViewById(R.id.SliderDots);
         success_Layout = view.findViewById(R.id.success_layout);

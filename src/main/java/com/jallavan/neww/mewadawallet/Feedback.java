@@ -78,8 +78,7 @@ public class Feedback extends AppCompatActivity {
                     // issue_cat is reset to null for the placeholder; submit does not read it and
                     // re-checks the spinner text itself.
                     issue_cat=null;
-                    Snackbar snackbar = Snackbar.make(spinner, "Please select a Feedback Category!", Snackbar.LENGTH_LONG);
-                    snackbar.show();
+                    Snackbar.make(spinner, "Please select a Feedback Category!", Snackbar.LENGTH_LONG).show();
                 } else {
                     issue_cat = s;
                 }
@@ -102,12 +101,10 @@ public class Feedback extends AppCompatActivity {
                 String feedbackdec=feeddes.getText().toString();
                 if(slectfeedback.equalsIgnoreCase("Select Feedback"))
                 {
-                    Snackbar snackbar = Snackbar.make(spinner, "Please select a Feedback Category!", Snackbar.LENGTH_LONG);
-                    snackbar.show();
+                    Snackbar.make(spinner, "Please select a Feedback Category!", Snackbar.LENGTH_LONG).show();
                 }else if(feedbackdec.equalsIgnoreCase(""))
                 {
-                    Snackbar snackbar = Snackbar.make(spinner, "Please Enter Feedback !", Snackbar.LENGTH_LONG);
-                    snackbar.show();
+                    Snackbar.make(spinner, "Please Enter Feedback !", Snackbar.LENGTH_LONG).show();
                 }
 
                 else{

@@ -58,7 +58,6 @@ public class GetOtpActivity extends AppCompatActivity {
         timer = new CountDownTimer(120000, 1000) { // adjust the milli seconds here
 
             public void onTick(long millisUntilFinished) {
-                String.valueOf(millisUntilFinished / 1000);
                 // Minutes are prefixed with a literal 0 and seconds are not padded, so 75 s left
                 // shows as "01 : 15" and 5 s as "00 : 5".
                 countdownTimerText.setText(""+
@@ -88,7 +87,6 @@ public class GetOtpActivity extends AppCompatActivity {
                 timer = new CountDownTimer(120000, 1000) { // adjust the milli seconds here
 
                     public void onTick(long millisUntilFinished) {
-                        String.valueOf(millisUntilFinished / 1000);
                         countdownTimerText.setText(""+
                                 String.format("0%d : %d",
                                         TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished),

@@ -78,20 +78,16 @@ submit.setOnClickListener(new View.OnClickListener() {
         String ammounttt=ammount.getText().toString();
         // "Amount" is also rejected, covering the hint text having been typed in as a value.
         if(ammounttt.equalsIgnoreCase("")||ammounttt.equalsIgnoreCase("Amount")){
-            Snackbar snackbar = Snackbar.make(ammount, "Please Enter Ammount !", Snackbar.LENGTH_LONG);
-            snackbar.show();
+            Snackbar.make(ammount, "Please Enter Ammount !", Snackbar.LENGTH_LONG).show();
         }
         // An amount with a point, more than nine digits or a minus sign is invalid.
         else if (!ammounttt.matches("-?\\d{1,9}")||Integer.parseInt(ammounttt)<0){
-            Snackbar snackbar = Snackbar.make(ammount, "invalid amount!! ", Snackbar.LENGTH_LONG);
-            snackbar.show();
+            Snackbar.make(ammount, "invalid amount!! ", Snackbar.LENGTH_LONG).show();
         }
        else if (Integer.parseInt(ammounttt)<200){
-            Snackbar snackbar = Snackbar.make(ammount, "amount must be at least 200!! ", Snackbar.LENGTH_LONG);
-            snackbar.show();
+            Snackbar.make(ammount, "amount must be at least 200!! ", Snackbar.LENGTH_LONG).show();
         }else if (Integer.parseInt(ammounttt)>3000){
-            Snackbar snackbar = Snackbar.make(ammount, "Amount can be upto  3000!! ", Snackbar.LENGTH_LONG);
-            snackbar.show();
+            Snackbar.make(ammount, "Amount can be upto  3000!! ", Snackbar.LENGTH_LONG).show();
         }else{
 
             String tokenvalue=getSharedPreferences("tokenvalue", MODE_PRIVATE).getString("token", "");

@@ -114,8 +114,7 @@ public class MoneyTransferReport extends AppCompatActivity {
                                 }
                             }
                     } else {
-                        Snackbar snackbar = Snackbar.make(refreshLayout, report.getMESSAGE(), Snackbar.LENGTH_LONG);
-                        snackbar.show();
+                        Snackbar.make(refreshLayout, report.getMESSAGE(), Snackbar.LENGTH_LONG).show();
                     }
                 }
             }

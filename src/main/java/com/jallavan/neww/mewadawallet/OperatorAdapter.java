@@ -284,11 +284,10 @@ class OperatorAdapter extends RecyclerView.Adapter<OperatorAdapter.MyViewHolder>
                         }
                         phone.setHint(placeholdername);
                         bplan.setVisibility(View.GONE);
-                        int maxLengthofEditText = maxlength;
                         phone.setCompoundDrawablesWithIntrinsicBounds(0,0,0,0);
                         // Replaces any earlier input filters; with no parameters maxlength stays
                         // 0, which limits the field to no characters.
-                        phone.setFilters(new InputFilter[] {new InputFilter.LengthFilter(maxLengthofEditText)});
+                        phone.setFilters(new InputFilter[] {new InputFilter.LengthFilter(maxlength)});
                         return;
                     }else if (response.body().getERROR().equals("9")){
                         Dialogclass.authdialog(activity,response.body().getMESSAGE(),activity);

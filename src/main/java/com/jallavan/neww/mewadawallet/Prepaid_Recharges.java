@@ -203,16 +203,13 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
 
 
                 if (title.equalsIgnoreCase("DTH")) {
-                    Snackbar snackbar1 = Snackbar.make(layoutvalue, "This service not avalibale!", Snackbar.LENGTH_SHORT);
-                    snackbar1.show();
+                    Snackbar.make(layoutvalue, "This service not avalibale!", Snackbar.LENGTH_SHORT).show();
                 } else if (title.equalsIgnoreCase("PREPAID")) {
                     if (phondata.equalsIgnoreCase("") || phondata.length() != 10) {
-                        Snackbar snackbar1 = Snackbar.make(layoutvalue, "please enter your  valid mobile number!", Snackbar.LENGTH_SHORT);
-                        snackbar1.show();
+                        Snackbar.make(layoutvalue, "please enter your  valid mobile number!", Snackbar.LENGTH_SHORT).show();
 
                     } else if (opname.equalsIgnoreCase("Select Operator")) {
-                        Snackbar snackbar1 = Snackbar.make(layoutvalue, "please select Operator", Snackbar.LENGTH_SHORT);
-                        snackbar1.show();
+                        Snackbar.make(layoutvalue, "please select Operator", Snackbar.LENGTH_SHORT).show();
                     } else {
                           /************Dailouge**************/
                         statedialog = new Dialog(Prepaid_Recharges.this);
@@ -243,12 +240,10 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
                     String phondata = phone.getText().toString();
                     String amountdata = amount.getText().toString();
                     if (phondata.equalsIgnoreCase("")) {
-                        Snackbar snackbar1 = Snackbar.make(layoutvalue, "please enter your  valid DTH number!", Snackbar.LENGTH_SHORT);
-                        snackbar1.show();
+                        Snackbar.make(layoutvalue, "please enter your  valid DTH number!", Snackbar.LENGTH_SHORT).show();
 
                     } else if (secetopretor.equalsIgnoreCase("Select Operator")) {
-                        Snackbar snackbar1 = Snackbar.make(layoutvalue, "please select operator", Snackbar.LENGTH_SHORT);
-                        snackbar1.show();
+                        Snackbar.make(layoutvalue, "please select operator", Snackbar.LENGTH_SHORT).show();
                     } else {
                         Intent it = new Intent(Prepaid_Recharges.this, DthActivity.class);
                         startActivity(it);
@@ -262,12 +257,10 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
                     String phondata = phone.getText().toString();
                     String custno = customernumber.getText().toString();
                     if (phondata.equalsIgnoreCase("")) {
-                        Snackbar snackbar1 = Snackbar.make(layoutvalue, "please enter your  valid  number!", Snackbar.LENGTH_SHORT);
-                        snackbar1.show();
+                        Snackbar.make(layoutvalue, "please enter your  valid  number!", Snackbar.LENGTH_SHORT).show();
 
                     } else if (custno.length() != 10) {
-                        Snackbar snackbar1 = Snackbar.make(layoutvalue, "please enter Customer mobile  number!", Snackbar.LENGTH_SHORT);
-                        snackbar1.show();
+                        Snackbar.make(layoutvalue, "please enter Customer mobile  number!", Snackbar.LENGTH_SHORT).show();
                     } else {
                         Intent it = new Intent(Prepaid_Recharges.this, BillInfoActivity.class);
                         startActivity(it);
@@ -277,12 +270,10 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
                 } else {
                     String phondata = phone.getText().toString();
                     if (phondata.equalsIgnoreCase("") || phondata.length() != 10) {
-                        Snackbar snackbar1 = Snackbar.make(layoutvalue, "please enter your  valid mobile number!", Snackbar.LENGTH_SHORT);
-                        snackbar1.show();
+                        Snackbar.make(layoutvalue, "please enter your  valid mobile number!", Snackbar.LENGTH_SHORT).show();
 
                     } else if (opname.equalsIgnoreCase("Select Operator")) {
-                        Snackbar snackbar1 = Snackbar.make(layoutvalue, "please select operator", Snackbar.LENGTH_SHORT);
-                        snackbar1.show();
+                        Snackbar.make(layoutvalue, "please select operator", Snackbar.LENGTH_SHORT).show();
                     } else if ("23".equals(opcode) ||"2".equals(opcode)  ||"6".equals(opcode)) {
                         RofferActivity.mobilenumber =phondata;
                         Intent it = new Intent(Prepaid_Recharges.this, RofferActivity.class);
@@ -292,8 +283,7 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
                         startActivity(it);
                     } else {
 
-                        Snackbar snackbar = Snackbar.make(phone, "This service not available for this operator!", Snackbar.LENGTH_LONG);
-                        snackbar.show();
+                        Snackbar.make(phone, "This service not available for this operator!", Snackbar.LENGTH_LONG).show();
                     }
                 }
             }
@@ -343,15 +333,12 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
                 String secetopretor = selectop.getText().toString();
                 if (title.equalsIgnoreCase("DTH")) {
                     if (phondata.equalsIgnoreCase("")) {
-                        Snackbar snackbar1 = Snackbar.make(layoutvalue, "please enter your valid DTH number!", Snackbar.LENGTH_SHORT);
-                        snackbar1.show();
+                        Snackbar.make(layoutvalue, "please enter your valid DTH number!", Snackbar.LENGTH_SHORT).show();
 
                     } else if (amountdata.equalsIgnoreCase("")) {
-                        Snackbar snackbar1 = Snackbar.make(layoutvalue, "please enter amount", Snackbar.LENGTH_SHORT);
-                        snackbar1.show();
+                        Snackbar.make(layoutvalue, "please enter amount", Snackbar.LENGTH_SHORT).show();
                     } else if (secetopretor.equalsIgnoreCase("Select Operator")) {
-                        Snackbar snackbar1 = Snackbar.make(layoutvalue, "please select operator", Snackbar.LENGTH_SHORT);
-                        snackbar1.show();
+                        Snackbar.make(layoutvalue, "please select operator", Snackbar.LENGTH_SHORT).show();
                     } else {
                         final android.app.AlertDialog.Builder alert = new android.app.AlertDialog.Builder(Prepaid_Recharges.this);
                         alert.create();
@@ -383,20 +370,16 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
                     layout_Op1.setVisibility(View.GONE);
                     layout_Op2.setVisibility(View.GONE);
                     if (phondata.equalsIgnoreCase("")) {
-                        Snackbar snackbar1 = Snackbar.make(layoutvalue, "please enter your  valid  number!", Snackbar.LENGTH_SHORT);
-                        snackbar1.show();
+                        Snackbar.make(layoutvalue, "please enter your  valid  number!", Snackbar.LENGTH_SHORT).show();
 
                     }
                     else if (amountdata.equalsIgnoreCase("")) {
-                        Snackbar snackbar1 = Snackbar.make(layoutvalue, "please enter ammount", Snackbar.LENGTH_SHORT);
-                        snackbar1.show();
+                        Snackbar.make(layoutvalue, "please enter ammount", Snackbar.LENGTH_SHORT).show();
                     } else if (secetopretor.equalsIgnoreCase("Select Operator")) {
-                        Snackbar snackbar1 = Snackbar.make(layoutvalue, "please select operator", Snackbar.LENGTH_SHORT);
-                        snackbar1.show();
+                        Snackbar.make(layoutvalue, "please select operator", Snackbar.LENGTH_SHORT).show();
 
                     } else if (custno.length() != 10) {
-                        Snackbar snackbar1 = Snackbar.make(layoutvalue, "please enter Customer mobile  number!", Snackbar.LENGTH_SHORT);
-                        snackbar1.show();
+                        Snackbar.make(layoutvalue, "please enter Customer mobile  number!", Snackbar.LENGTH_SHORT).show();
                     } else {
                         final android.app.AlertDialog.Builder alert = new android.app.AlertDialog.Builder(Prepaid_Recharges.this);
                         alert.create();
@@ -431,15 +414,12 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
                     // Here the PREPAID check rejects fewer than 10 digits. bplan and roffer
                     // instead require exactly 10.
                     if (phondata.equalsIgnoreCase("") || phondata.length() < 10) {
-                        Snackbar snackbar1 = Snackbar.make(layoutvalue, "please enter your valid Mobile number!", Snackbar.LENGTH_SHORT);
-                        snackbar1.show();
+                        Snackbar.make(layoutvalue, "please enter your valid Mobile number!", Snackbar.LENGTH_SHORT).show();
 
                     } else if (opname.equalsIgnoreCase("Select Operator")) {
-                        Snackbar snackbar1 = Snackbar.make(layoutvalue, "please select Operator", Snackbar.LENGTH_SHORT);
-                        snackbar1.show();
+                        Snackbar.make(layoutvalue, "please select Operator", Snackbar.LENGTH_SHORT).show();
                     } else if (amountdata.equalsIgnoreCase("")) {
-                        Snackbar snackbar1 = Snackbar.make(layoutvalue, "please enter amount", Snackbar.LENGTH_SHORT);
-                        snackbar1.show();
+                        Snackbar.make(layoutvalue, "please enter amount", Snackbar.LENGTH_SHORT).show();
                     } else {
                         final android.app.AlertDialog.Builder alert = new android.app.AlertDialog.Builder(Prepaid_Recharges.this);
                         alert.create();
@@ -466,14 +446,11 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
 
                 } else {
                     if (phondata.equalsIgnoreCase("")) {
-                        Snackbar snackbar1 = Snackbar.make(layoutvalue, "please enter your valid Mobile number!", Snackbar.LENGTH_SHORT);
-                        snackbar1.show();
+                        Snackbar.make(layoutvalue, "please enter your valid Mobile number!", Snackbar.LENGTH_SHORT).show();
                     } else if (secetopretor.equalsIgnoreCase("Select Operator")) {
-                        Snackbar snackbar1 = Snackbar.make(layoutvalue, "please select operator", Snackbar.LENGTH_SHORT);
-                        snackbar1.show();
+                        Snackbar.make(layoutvalue, "please select operator", Snackbar.LENGTH_SHORT).show();
                     } else if (amountdata.equalsIgnoreCase("")) {
-                        Snackbar snackbar1 = Snackbar.make(layoutvalue, "please enter amount", Snackbar.LENGTH_SHORT);
-                        snackbar1.show();
+                        Snackbar.make(layoutvalue, "please enter amount", Snackbar.LENGTH_SHORT).show();
                     } else {
                         final android.app.AlertDialog.Builder alert = new android.app.AlertDialog.Builder(Prepaid_Recharges.this);
                         alert.create();
@@ -938,8 +915,7 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
                             });
                         }
                     } else {
-                        Snackbar snackbar = Snackbar.make(phone, "Somthing going wrong!", Snackbar.LENGTH_LONG);
-                        snackbar.show();
+                        Snackbar.make(phone, "Somthing going wrong!", Snackbar.LENGTH_LONG).show();
                     }
                 }
             }
@@ -1094,8 +1070,7 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
                                                                 }
                                                             });
                                                         } else {
-                                                            Snackbar snackbar = Snackbar.make(prepaid_spinner1, report.getMESSAGE(), Snackbar.LENGTH_LONG);
-                                                            snackbar.show();
+                                                            Snackbar.make(prepaid_spinner1, report.getMESSAGE(), Snackbar.LENGTH_LONG).show();
                                                         }
                                                     }
                                                 } else {
