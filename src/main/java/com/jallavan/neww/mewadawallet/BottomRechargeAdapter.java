@@ -55,7 +55,7 @@ class BottomRechargeAdapter extends RecyclerView.Adapter<BottomRechargeAdapter.M
 
         // Dispatch keys on the displayed label text, so renaming a label string breaks its tile
         // silently: an unmatched label does nothing on tap.
-        holder.linear_Operator.setOnClickListener(new View.OnClickListener() {
+        holder.tileLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // getText() returns a CharSequence; equals against a String only matches while the
@@ -125,13 +125,13 @@ class BottomRechargeAdapter extends RecyclerView.Adapter<BottomRechargeAdapter.M
                 else if (holder.itemname.getText().equals("Add Package")) {
                     Intent intent = new Intent(activity, AddPakage.class);
                     intent.putExtra("title", "Add Package");
-                    // moreAcitvity animates the tile icon into the next screen; plain
+                    // startWithTransition animates the tile icon into the next screen; plain
                     // startActivity calls skip the shared-element transition.
-                    moreAcitvity(intent, holder.itemimg);
+                    startWithTransition(intent, holder.itemimg);
                 } else if (holder.itemname.getText().equals("Add User")) {
                     Intent intent = new Intent(activity, Add_User.class);
                     intent.putExtra("title", "Add User");
-                    moreAcitvity(intent, holder.itemimg);
+                    startWithTransition(intent, holder.itemimg);
                 } else if (holder.itemname.getText().equals("Users List")) {
                     Intent intent = new Intent(activity, UsersList.class);
                     intent.putExtra("title", "Users List");
@@ -139,22 +139,22 @@ class BottomRechargeAdapter extends RecyclerView.Adapter<BottomRechargeAdapter.M
                 } else if (holder.itemname.getText().equals("Credit")) {
                     Intent intent = new Intent(activity, Credit.class);
                     intent.putExtra("title", "CREDIT");
-                    moreAcitvity(intent, holder.itemimg);
+                    startWithTransition(intent, holder.itemimg);
                 } else if (holder.itemname.getText().equals("Debit")) {
                     // Credit and Debit open the same screen, told apart only by the "title" extra.
                     Intent intent = new Intent(activity, Credit.class);
                     intent.putExtra("title", "DEBIT");
-                    moreAcitvity(intent, holder.itemimg);
+                    startWithTransition(intent, holder.itemimg);
                 } else if (holder.itemname.getText().equals("User Payment Request")) {
                     Intent intent = new Intent(activity, UserPaymentRequest.class);
                     intent.putExtra("title", "USER REQUEST");
-                    moreAcitvity(intent, holder.itemimg);
+                    startWithTransition(intent, holder.itemimg);
                 } else if (holder.itemname.getText().equals("Payment Status")) {
                     // Shares the screen used for user payment requests; the "title" extra selects
                     // the mode.
                     Intent intent = new Intent(activity, UserPaymentRequest.class);
                     intent.putExtra("title", "PAYMENT STATUS");
-                    moreAcitvity(intent, holder.itemimg);
+                    startWithTransition(intent, holder.itemimg);
                 } else if (holder.itemname.getText().equals("Bank Details")) {
                     Intent intent = new Intent(activity, BankDetails.class);
                     intent.putExtra("title", "Bank Details");
@@ -162,7 +162,7 @@ class BottomRechargeAdapter extends RecyclerView.Adapter<BottomRechargeAdapter.M
                 } else if (holder.itemname.getText().equals("Payment Request")) {
                     Intent intent = new Intent(activity, PaymentRequest.class);
                     intent.putExtra("title", "Payment Request");
-                    moreAcitvity(intent, holder.itemimg);
+                    startWithTransition(intent, holder.itemimg);
                 } else if (holder.itemname.getText().equals("Commission")) {
                     Intent intent = new Intent(activity, Commission.class);
                     intent.putExtra("title", "Commission");
@@ -183,11 +183,11 @@ class BottomRechargeAdapter extends RecyclerView.Adapter<BottomRechargeAdapter.M
                     if (type.equalsIgnoreCase("retailer")) {
                         Intent intent = new Intent(activity, MoneyTransferReport.class);
                         intent.putExtra("title", "Money Transfer Report");
-                        moreAcitvity(intent, holder.itemimg);
+                        startWithTransition(intent, holder.itemimg);
                     } else {
                         Intent intent = new Intent(activity, MoneyTransferReport.class);
                         intent.putExtra("title", "Money Transfer Report");
-                        moreAcitvity(intent, holder.itemimg);
+                        startWithTransition(intent, holder.itemimg);
                     }
 
                 } else if (holder.itemname.getText().equals("Complaint Report")) {
@@ -195,15 +195,15 @@ class BottomRechargeAdapter extends RecyclerView.Adapter<BottomRechargeAdapter.M
                     intent.putExtra("title", "Complaint Report");
                     activity.startActivity(intent);
                 } else if (holder.itemname.getText().equals("Logout")) {
-                    AlertDialog.Builder builder1 = new AlertDialog.Builder(activity);
-                    builder1.setMessage("Do you Want to logout");
-                    builder1.setIcon(R.drawable.applogo);
-                    builder1.setTitle(activity.getString(R.string.app_name));
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                    builder.setMessage("Do you Want to logout");
+                    builder.setIcon(R.drawable.applogo);
+                    builder.setTitle(activity.getString(R.string.app_name));
 
                     // Not cancelable, so the dialog closes only through one of its two buttons.
-                    builder1.setCancelable(false);
+                    builder.setCancelable(false);
 
-                    builder1.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
+                    builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
 
@@ -211,14 +211,14 @@ class BottomRechargeAdapter extends RecyclerView.Adapter<BottomRechargeAdapter.M
                         }
                     });
 
-                    builder1.setPositiveButton("Confirm", new DialogInterface.OnClickListener() {
+                    builder.setPositiveButton("Confirm", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             //user logout
-                            SharedPreferences preferences1 = activity.getSharedPreferences("tokenvalue", Context.MODE_PRIVATE);
+                            SharedPreferences tokenPreferences = activity.getSharedPreferences("tokenvalue", Context.MODE_PRIVATE);
                             // Clears every key in each of the three preference files, not just the
                             // login token, so any other setting kept there is lost on logout.
-                            SharedPreferences.Editor editor = preferences1.edit();
+                            SharedPreferences.Editor editor = tokenPreferences.edit();
                             editor.clear();
                             // apply() already queues the write; the following commit() writes
                             // synchronously, so the cleared state is on disk before LoginActivity
@@ -226,17 +226,17 @@ class BottomRechargeAdapter extends RecyclerView.Adapter<BottomRechargeAdapter.M
                             editor.apply();
                             editor.commit();
 
-                            SharedPreferences preferencess = activity.getSharedPreferences("usertype", Context.MODE_PRIVATE);
-                            SharedPreferences.Editor editor1 = preferencess.edit();
-                            editor1.clear();
-                            editor1.apply();
-                            editor1.commit();
+                            SharedPreferences userTypePreferences = activity.getSharedPreferences("usertype", Context.MODE_PRIVATE);
+                            SharedPreferences.Editor userTypeEditor = userTypePreferences.edit();
+                            userTypeEditor.clear();
+                            userTypeEditor.apply();
+                            userTypeEditor.commit();
 
                             SharedPreferences preferences = activity.getSharedPreferences("preferences", Context.MODE_PRIVATE);
-                            SharedPreferences.Editor editor11 = preferences.edit();
-                            editor11.clear();
-                            editor11.apply();
-                            editor11.commit();
+                            SharedPreferences.Editor preferencesEditor = preferences.edit();
+                            preferencesEditor.clear();
+                            preferencesEditor.apply();
+                            preferencesEditor.commit();
                             // finish() removes only the hosting activity; other activities below
                             // it in the back stack stay.
                             activity.startActivity(new Intent(activity, LoginActivity.class));
@@ -249,7 +249,7 @@ class BottomRechargeAdapter extends RecyclerView.Adapter<BottomRechargeAdapter.M
                     });
 
 
-                    AlertDialog alertDialog = builder1.create();
+                    AlertDialog alertDialog = builder.create();
                     alertDialog.show();
                     // Buttons exist only after show(), so the colour is set here rather than on
                     // the builder.
@@ -267,7 +267,7 @@ class BottomRechargeAdapter extends RecyclerView.Adapter<BottomRechargeAdapter.M
      * The "trans" name must match the transitionName of the target screen's shared view or no
      * shared animation occurs.
      */
-    private void moreAcitvity(Intent intent, ImageView itemimg) {
+    private void startWithTransition(Intent intent, ImageView itemimg) {
         Pair[] pairs = new Pair[1];
         pairs[0] = new Pair<View, String>(itemimg, "trans");
         // Scene transitions need API 21; older devices start the activity with no options bundle.
@@ -307,13 +307,13 @@ class BottomRechargeAdapter extends RecyclerView.Adapter<BottomRechargeAdapter.M
     public class MyViewHolder extends RecyclerView.ViewHolder {
         ImageView itemimg;
         TextView itemname;
-        LinearLayout linear_Operator;
+        LinearLayout tileLayout;
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
             itemimg = itemView.findViewById(R.id.rech_img);
             itemname = itemView.findViewById(R.id.rech_name);
-            linear_Operator = itemView.findViewById(R.id.recharge_item_layout);
+            tileLayout = itemView.findViewById(R.id.recharge_item_layout);
         }
 
     }

@@ -61,7 +61,7 @@ public class Bottom_Home extends Fragment implements View.OnClickListener {
     ImageView imgslide;
     String ClosingBalance = "";
     private int dotscount;
-    Slider bannerslider1;
+    Slider bannerSlider;
 
 
     ArrayList<Circle> viepager = new ArrayList<>();
@@ -81,7 +81,7 @@ public class Bottom_Home extends Fragment implements View.OnClickListener {
         refund_Layout = view.findViewById(R.id.refund_layout);
         failed_Layout = view.findViewById(R.id.failed_layout);
         addMoney = view.findViewById(R.id.addMoney);
-        bannerslider1 = view.findViewById(R.id.banner_slider1);
+        bannerSlider = view.findViewById(R.id.banner_slider1);
 
 
         success_Layout.setOnClickListener(this);
@@ -116,34 +116,34 @@ public class Bottom_Home extends Fragment implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.success_layout:
-                Intent intent = new Intent(getActivity(), Bottom_Home_Recharg_reportActivity.class);
-                intent.putExtra("title", "Success Txns");
+                Intent successIntent = new Intent(getActivity(), Bottom_Home_Recharg_reportActivity.class);
+                successIntent.putExtra("title", "Success Txns");
                 // The report screen reads its filter from this static field, so it must be set
                 // before that screen starts.
                 Bottom_Home_Recharg_reportActivity.status = "success";
-                startActivity(intent);
+                startActivity(successIntent);
                 break;
             case R.id.pending_layout:
-                Intent intent1 = new Intent(getActivity(), Bottom_Home_Recharg_reportActivity.class);
-                intent1.putExtra("title", "Pending Txns");
+                Intent pendingIntent = new Intent(getActivity(), Bottom_Home_Recharg_reportActivity.class);
+                pendingIntent.putExtra("title", "Pending Txns");
                 Bottom_Home_Recharg_reportActivity.status = "Processing";
-                startActivity(intent1);
+                startActivity(pendingIntent);
                 break;
             // The refund tile opens the full recharge report, not a filtered list.
             case R.id.refund_layout:
-                Intent intentt = new Intent(getActivity(), Recharge_Report.class);
-                intentt.putExtra("title", "Recharge Report");
-                getActivity().startActivity(intentt);
+                Intent refundIntent = new Intent(getActivity(), Recharge_Report.class);
+                refundIntent.putExtra("title", "Recharge Report");
+                getActivity().startActivity(refundIntent);
                 break;
             case R.id.failed_layout:
-                Intent intent3 = new Intent(getActivity(), Bottom_Home_Recharg_reportActivity.class);
-                intent3.putExtra("title", "Failed Txns");
+                Intent failedIntent = new Intent(getActivity(), Bottom_Home_Recharg_reportActivity.class);
+                failedIntent.putExtra("title", "Failed Txns");
                 Bottom_Home_Recharg_reportActivity.status = "Failed";
-                startActivity(intent3);
+                startActivity(failedIntent);
                 break;
             case R.id.addMoney:
-                Intent intent4 = new Intent(getActivity(), GetPaymentUrlActivity.class);
-                getActivity().startActivity(intent4);
+                Intent addMoneyIntent = new Intent(getActivity(), GetPaymentUrlActivity.class);
+                getActivity().startActivity(addMoneyIntent);
                 break;
         }
     }
@@ -263,9 +263,9 @@ public class Bottom_Home extends Fragment implements View.OnClickListener {
                                 Log.d("img",imageUrl);
                             }
                         };
-                        bannerslider1.setAdapter(sliderAdapter);
+                        bannerSlider.setAdapter(sliderAdapter);
                         // Slides advance every 3000 ms.
-                        bannerslider1.setInterval(3000);
+                        bannerSlider.setInterval(3000);
 
                     }
                 } catch (Exception e) {

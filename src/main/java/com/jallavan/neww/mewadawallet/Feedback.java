@@ -127,9 +127,9 @@ public class Feedback extends AppCompatActivity {
         ProgressDialog dialog = Dialogclass.dialog(this);
         dialog.show();
 
-        Call<FeedbackAddPojo> pojoOtpRequestCall = Api.getClint().addfeedbackdata(tokenid,cat,enterfeedback);
+        Call<FeedbackAddPojo> feedbackCall = Api.getClint().addfeedbackdata(tokenid,cat,enterfeedback);
 
-        pojoOtpRequestCall.enqueue(new Callback<FeedbackAddPojo>() {
+        feedbackCall.enqueue(new Callback<FeedbackAddPojo>() {
             @Override
             public void onResponse(Call<FeedbackAddPojo> call, Response<FeedbackAddPojo> response) {
                 // The progress dialog is dismissed first on every reply, so it never stays up

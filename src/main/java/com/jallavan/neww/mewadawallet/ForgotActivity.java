@@ -70,10 +70,9 @@ else
             Fade fade = new Fade();
             fade.setDuration(1000);
             getWindow().setEnterTransition(fade);
-            // Despite the name, this is a second Fade, used for the return transition.
-            Fade slide = new Fade();
-            slide.setDuration(1000);
-            getWindow().setReturnTransition(slide);
+            Fade returnFade = new Fade();
+            returnFade.setDuration(1000);
+            getWindow().setReturnTransition(returnFade);
         }
     }
 
@@ -85,22 +84,22 @@ else
     private void userforget(String mobile_number) {
         ProgressDialog dialog = Dialogclass.dialog(this);
         dialog.show();
-        Call<ForgotPasswordPojo> pojoOtpRequestCall = Api.getClint().forgetpasswordvalue(mobile_number);
+        Call<ForgotPasswordPojo> forgotPasswordCall = Api.getClint().forgetpasswordvalue(mobile_number);
 
-        pojoOtpRequestCall.enqueue(new Callback<ForgotPasswordPojo>() {
+        forgotPasswordCall.enqueue(new Callback<ForgotPasswordPojo>() {
             @Override
             public void onResponse(Call<ForgotPasswordPojo> call, Response<ForgotPasswordPojo> response) {
                // Dismissed before any branch so the spinner clears on every reply.
                dialog.dismiss();
                 if(response.body()!=null){
-                    String token;
+                    String message;
                     if(response.body().getERROR().equals("0")){
 
                         // The server's MESSAGE becomes the dialog title; the body text is fixed.
-                        token=response.body().getMESSAGE();
+                        message=response.body().getMESSAGE();
                         final SweetAlertDialog pDialog = new SweetAlertDialog(ForgotActivity.this, SweetAlertDialog.SUCCESS_TYPE);
                         pDialog.getProgressHelper().setBarColor(R.color.colorPrimary);
-                        pDialog.setTitleText(token);
+                        pDialog.setTitleText(message);
                         pDialog.setContentText("Password send");
                         pDialog.setCanceledOnTouchOutside(true);
                         pDialog.setCancelable(true);

@@ -116,8 +116,8 @@ public class GetOtpActivity extends AppCompatActivity {
      * Verifies the OTP; on ERROR "0" it stores the returned token under "tokenvalue"/"token",
      * which the other screens read.
      */
-    private void otpVerify(String name,String otpid) {
-        Call<GetOtpPojo> call=  Api.getClint().otpVerfity(name,otpid);
+    private void otpVerify(String mobile,String otpid) {
+        Call<GetOtpPojo> call=  Api.getClint().otpVerfity(mobile,otpid);
         call.enqueue(new Callback<GetOtpPojo>() {
             @Override
             public void onResponse(Call<GetOtpPojo> call, Response<GetOtpPojo> response) {

@@ -75,18 +75,18 @@ public class GetPaymentUrlActivity extends AppCompatActivity {
 submit.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View v) {
-        String ammounttt=ammount.getText().toString();
+        String amountText=ammount.getText().toString();
         // "Amount" is also rejected, covering the hint text having been typed in as a value.
-        if(ammounttt.equalsIgnoreCase("")||ammounttt.equalsIgnoreCase("Amount")){
+        if(amountText.equalsIgnoreCase("")||amountText.equalsIgnoreCase("Amount")){
             Snackbar.make(ammount, "Please Enter Ammount !", Snackbar.LENGTH_LONG).show();
         }
         // An amount with a point, more than nine digits or a minus sign is invalid.
-        else if (!ammounttt.matches("-?\\d{1,9}")||Integer.parseInt(ammounttt)<0){
+        else if (!amountText.matches("-?\\d{1,9}")||Integer.parseInt(amountText)<0){
             Snackbar.make(ammount, "invalid amount!! ", Snackbar.LENGTH_LONG).show();
         }
-       else if (Integer.parseInt(ammounttt)<200){
+       else if (Integer.parseInt(amountText)<200){
             Snackbar.make(ammount, "amount must be at least 200!! ", Snackbar.LENGTH_LONG).show();
-        }else if (Integer.parseInt(ammounttt)>3000){
+        }else if (Integer.parseInt(amountText)>3000){
             Snackbar.make(ammount, "Amount can be upto  3000!! ", Snackbar.LENGTH_LONG).show();
         }else{
 
@@ -94,7 +94,7 @@ submit.setOnClickListener(new View.OnClickListener() {
 
             // The bank id and reference passed here are not used by paymentrequestshow, which
             // sends fixed values.
-            paymentrequestshow(tokenvalue,"Admin",ammounttt,"IMPS",selecctbankid,"");
+            paymentrequestshow(tokenvalue,"Admin",amountText,"IMPS",selecctbankid,"");
             ammount.setText("");
 
         }
@@ -141,15 +141,13 @@ submit.setOnClickListener(new View.OnClickListener() {
                     {
                         Log.e("check 3","check 3");
                         Log.e("check 3","check 3");
-                        // This local Dialog hides the progress dialog variable of the same name,
-                        // which was already dismissed above.
-                        Dialog dialog = new Dialog(GetPaymentUrlActivity.this);
-                        dialog.setContentView(R.layout.auth_error);
-                        dialog.setCanceledOnTouchOutside(false);
-                        dialog.setCancelable(false);
+                        Dialog authDialog = new Dialog(GetPaymentUrlActivity.this);
+                        authDialog.setContentView(R.layout.auth_error);
+                        authDialog.setCanceledOnTouchOutside(false);
+                        authDialog.setCancelable(false);
 
-                        TextView mess = dialog.findViewById(R.id.error);
-                        Button ok = dialog.findViewById(R.id.error_button);
+                        TextView mess = authDialog.findViewById(R.id.error);
+                        Button ok = authDialog.findViewById(R.id.error_button);
                         mess.setText(response.body().getMESSAGE());
 
                         ok.setOnClickListener(new View.OnClickListener() {
@@ -174,11 +172,11 @@ submit.setOnClickListener(new View.OnClickListener() {
                                 startActivity(intent);
                             }
                         });
-                        dialog.show();
+                        authDialog.show();
                         Log.e("check 4", "check 4");
                         // The size is set after show(), since the window's layout is only final
                         // once shown.
-                        dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+                        authDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                     }
                     else if (report.getERROR().equals("0"))
                     {

@@ -36,9 +36,9 @@ public class NotificationPage extends AppCompatActivity {
         recyclerView=findViewById(R.id.rv_notification);
         ivback = findViewById(R.id.iv_back);
 
-        SharedPreferences preferences2 = getSharedPreferences("tokenvalue",MODE_PRIVATE);
+        SharedPreferences preferences = getSharedPreferences("tokenvalue",MODE_PRIVATE);
         // Defaults to an empty string when no token is stored, so the request is always sent.
-        tokenvalue = preferences2.getString("token", "");
+        tokenvalue = preferences.getString("token", "");
          getnotification();
 
 

@@ -36,7 +36,7 @@ import retrofit2.Response;
  * adjusts the Prepaid_Recharges views held in the static fields below.
  */
 class OperatorAdapter extends RecyclerView.Adapter<OperatorAdapter.MyViewHolder> {
-    Context activity1;
+    Context operatorsActivity;
     Prepaid_Recharges activity;
     private List<Opretermenu> opretermenus;
     String picurl;
@@ -55,8 +55,8 @@ class OperatorAdapter extends RecyclerView.Adapter<OperatorAdapter.MyViewHolder>
     public static String placeholdername = "",title="",paymode,paychannel,modevalue;
     public int maxlength,minlenghth;
 
-    public OperatorAdapter(Prepaid_Recharges applicationContext, List<Opretermenu> opretermenus) {
-        this.activity= applicationContext;
+    public OperatorAdapter(Prepaid_Recharges activity, List<Opretermenu> opretermenus) {
+        this.activity= activity;
         this.opretermenus= opretermenus;
     }
 
@@ -64,8 +64,8 @@ class OperatorAdapter extends RecyclerView.Adapter<OperatorAdapter.MyViewHolder>
      * Leaves activity null; the images load through the rows' own views, so binding works with
      * either constructor.
      */
-    public OperatorAdapter(Operators applicationContext, List<Opretermenu> opretermenus) {
-        this.activity1= applicationContext;
+    public OperatorAdapter(Operators activity, List<Opretermenu> opretermenus) {
+        this.operatorsActivity= activity;
         this. opretermenus= opretermenus;
     }
 
@@ -242,8 +242,8 @@ class OperatorAdapter extends RecyclerView.Adapter<OperatorAdapter.MyViewHolder>
     private void billinfodata(String tokenid,final String opcode){
         final ProgressDialog progressDialog= Dialogclass.dialog(activity);
         progressDialog.show();
-        Call<BillInfoPojo> pojoOtpRequestCall= Api.getClint().biilinfodata(tokenid,opcode);
-        pojoOtpRequestCall.enqueue(new Callback<BillInfoPojo>() {
+        Call<BillInfoPojo> billInfoCall= Api.getClint().biilinfodata(tokenid,opcode);
+        billInfoCall.enqueue(new Callback<BillInfoPojo>() {
             @Override
             public void onResponse(Call<BillInfoPojo> call, Response<BillInfoPojo> response) {
                 progressDialog.dismiss();
@@ -262,13 +262,13 @@ class OperatorAdapter extends RecyclerView.Adapter<OperatorAdapter.MyViewHolder>
                          Prepaid_Recharges.placeholdername = placeholdername;
                             Prepaid_Recharges.maxlength = maxlength;
                             Prepaid_Recharges.minlenghth= minlenghth;
-                            SharedPreferences prefsss = activity.getSharedPreferences("max_min", Context.MODE_PRIVATE);
-                            SharedPreferences.Editor editorrr = prefsss.edit();
-                            editorrr.putInt("maxlenth", maxlength);
-                            editorrr.putInt("minlength", minlenghth);
+                            SharedPreferences maxMinPreferences = activity.getSharedPreferences("max_min", Context.MODE_PRIVATE);
+                            SharedPreferences.Editor maxMinEditor = maxMinPreferences.edit();
+                            maxMinEditor.putInt("maxlenth", maxlength);
+                            maxMinEditor.putInt("minlength", minlenghth);
                             // commit writes synchronously on the main thread, once for each
                             // parameter.
-                            editorrr.commit();
+                            maxMinEditor.commit();
 
                         }
                         paymode= response.body().getBillInfo().getPayment_mode();

@@ -99,11 +99,11 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
     public static int minlenghth;
 
     ArrayList<Opretermenu> opretermenus = new ArrayList<>();
-    ArrayList<OpretorsPojo.OperatorBean> spinnerlist4 = new ArrayList<>();
+    ArrayList<OpretorsPojo.OperatorBean> spinnerlist = new ArrayList<>();
     SpinnerAdap spinnerAdap = null;
     public static String opname="";
     /**
-     * Index into spinnerlist4. Index 0 is always the "Select Operator" placeholder, so 0 means no
+     * Index into spinnerlist. Index 0 is always the "Select Operator" placeholder, so 0 means no
      * operator is chosen.
      */
     public static int spinnerPosition = 0;
@@ -233,10 +233,10 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
         roffer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String a = roffer.getText().toString();
-                Log.d("roffer:->", a);
+                String buttonText = roffer.getText().toString();
+                Log.d("roffer:->", buttonText);
                 String secetopretor = selectop.getText().toString();
-                if (a.equalsIgnoreCase("Info")) {
+                if (buttonText.equalsIgnoreCase("Info")) {
                     String phondata = phone.getText().toString();
                     String amountdata = amount.getText().toString();
                     if (phondata.equalsIgnoreCase("")) {
@@ -252,7 +252,7 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
                         // created.
                         DthActivity.mobilenumber = phondata;
                     }
-                } else if (a.equalsIgnoreCase("View Bill")) {
+                } else if (buttonText.equalsIgnoreCase("View Bill")) {
                     Log.d("viewbill->", "inside");
                     String phondata = phone.getText().toString();
                     String custno = customernumber.getText().toString();
@@ -309,7 +309,7 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
                         // operator list.
                         if (phone.getText().length() == 0) {
                             spinnerPosition = 0;
-                            meberList(tokenvalue, title);
+                            loadOperatorSpinner(tokenvalue, title);
 
                         }
                     }
@@ -541,7 +541,7 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
                 bplan.setVisibility(View.GONE);
                 roffer.setVisibility(View.GONE);
             // Of the non-prepaid types, only GOOGLECARD loads the operator spinner here.
-            meberList(tokenvalue, title);
+            loadOperatorSpinner(tokenvalue, title);
         }else if (title.equalsIgnoreCase("BROADBAND")) {
             spinner_layout.setVisibility(View.GONE);
             spinnerlayout1.setVisibility(View.VISIBLE);
@@ -566,7 +566,7 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
         else if (title.equalsIgnoreCase("PREPAID")) {
             spinner_layout.setVisibility(View.VISIBLE);
             spinnerlayout1.setVisibility(View.GONE);
-            meberList(tokenvalue, title);
+            loadOperatorSpinner(tokenvalue, title);
         }
         SharedPreferences sharedPreferences_amount = getSharedPreferences("ammount", Context.MODE_PRIVATE);
         String ammountvaluedata = sharedPreferences_amount.getString("mmoount", "");
@@ -641,9 +641,9 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
 
         if (requestCode == PICK_CONTACT && data != null) {
             Uri contactData = data.getData();
-            Cursor ca = managedQuery(contactData, null, null, null, null);
-            if (ca.moveToFirst()) {
-                String id = ca.getString(ca.getColumnIndexOrThrow(ContactsContract.Contacts._ID));
+            Cursor contact = managedQuery(contactData, null, null, null, null);
+            if (contact.moveToFirst()) {
+                String id = contact.getString(contact.getColumnIndexOrThrow(ContactsContract.Contacts._ID));
                 Cursor phones = getContentResolver()
                         .query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
                                 ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + id, null, null);
@@ -703,10 +703,10 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
         final ProgressDialog progressDialog = Dialogclass.dialog(this);
         progressDialog.show();
 
-        Call<BillInfoPojo> pojoOtpRequestCall = Api.getClint().billsubmitdata(tokenvalue, opretorcode, phondata, custno, amountdata,
+        Call<BillInfoPojo> billSubmitCall = Api.getClint().billsubmitdata(tokenvalue, opretorcode, phondata, custno, amountdata,
                 localIpAddress, "", "",
                 "", "", op_one, optwo);
-        pojoOtpRequestCall.enqueue(new Callback<BillInfoPojo>() {
+        billSubmitCall.enqueue(new Callback<BillInfoPojo>() {
             @Override
             public void onResponse(Call<BillInfoPojo> call, final Response<BillInfoPojo> response) {
                 progressDialog.dismiss();
@@ -715,13 +715,13 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
                 // HTTP error has no body and shows nothing.
                 if (response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
-                        String token = response.body().getMESSAGE();
+                        String message = response.body().getMESSAGE();
                         String staus = response.body().getSTATUS();
                         progressDialog.dismiss();
                         if (staus.equalsIgnoreCase("FAILED")) {
                             SweetAlertDialog pDialog = new SweetAlertDialog(Prepaid_Recharges.this, SweetAlertDialog.ERROR_TYPE);
                             pDialog.getProgressHelper().setBarColor(R.color.colorPrimary);
-                            pDialog.setTitleText(token);
+                            pDialog.setTitleText(message);
                             pDialog.setConfirmText(staus);
                             pDialog.setCanceledOnTouchOutside(true);
                             pDialog.setCancelable(true);
@@ -738,7 +738,7 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
                         } else {
                             SweetAlertDialog pDialog = new SweetAlertDialog(Prepaid_Recharges.this, SweetAlertDialog.SUCCESS_TYPE);
                             pDialog.getProgressHelper().setBarColor(R.color.colorPrimary);
-                            pDialog.setTitleText(token);
+                            pDialog.setTitleText(message);
                             pDialog.setConfirmText(staus);
                             pDialog.setCanceledOnTouchOutside(true);
                             pDialog.setCancelable(true);
@@ -807,8 +807,8 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
     private void rechargcall(String tokenid, String Operatorcode, String amounts, String number,String circle,String RCSecondAmount) {
         final ProgressDialog progressDialog = Dialogclass.dialog(this);
         progressDialog.show();
-        Call<RechargPojo> pojoOtpRequestCall = Api.getClint().recharg(tokenid, Operatorcode, amounts, number,circle,RCSecondAmount);
-        pojoOtpRequestCall.enqueue(new Callback<RechargPojo>() {
+        Call<RechargPojo> rechargeCall = Api.getClint().recharg(tokenid, Operatorcode, amounts, number,circle,RCSecondAmount);
+        rechargeCall.enqueue(new Callback<RechargPojo>() {
             @Override
             public void onResponse(Call<RechargPojo> call, final Response<RechargPojo> response) {
                 progressDialog.dismiss();
@@ -816,10 +816,10 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
                 // An HTTP error has no body and shows nothing.
                 if (response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
-                        String token = response.body().getMESSAGE();
+                        String message = response.body().getMESSAGE();
                         SweetAlertDialog pDialog = new SweetAlertDialog(Prepaid_Recharges.this, SweetAlertDialog.SUCCESS_TYPE);
                         pDialog.getProgressHelper().setBarColor(R.color.colorPrimary);
-                        pDialog.setTitleText(token);
+                        pDialog.setTitleText(message);
                         pDialog.setCanceledOnTouchOutside(true);
                         pDialog.setCancelable(true);
                         pDialog.show();
@@ -881,14 +881,14 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
                     // The state list request always asks for 1 and goes through the getRoffer
                     // client, not getClint.
                     if (report.getError().equals("0")) {
-                        ArrayList<StateData> satelist = report.getDATA();
-                        ArrayList<String> sate = new ArrayList<>();
-                        if (satelist != null) {
-                            for (int i = 0; i < satelist.size(); i++) {
-                                StateData stateData = satelist.get(i);
-                                sate.add(stateData.getStateName());
+                        ArrayList<StateData> stateList = report.getDATA();
+                        ArrayList<String> stateNames = new ArrayList<>();
+                        if (stateList != null) {
+                            for (int i = 0; i < stateList.size(); i++) {
+                                StateData stateData = stateList.get(i);
+                                stateNames.add(stateData.getStateName());
                             }
-                            ArrayAdapter<String> adapter = new ArrayAdapter<>(Prepaid_Recharges.this, R.layout.statename, R.id.stateName, sate);
+                            ArrayAdapter<String> adapter = new ArrayAdapter<>(Prepaid_Recharges.this, R.layout.statename, R.id.stateName, stateNames);
                             listView.setAdapter(adapter);
                             statedialog.show();
                             listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -896,7 +896,7 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
                                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                     // The chosen state code is stored in the static stateCode,
                                     // which later goes to rechargcall as the circle.
-                                    stateCode = satelist.get(position).getStatecode();
+                                    stateCode = stateList.get(position).getStatecode();
                                     // The current number is pushed to every plan screen before
                                     // BrowserFrag opens.
                                     BrowserOffer_frgmnet.mobilenumber = phone.getText().toString();
@@ -937,9 +937,9 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
         dialog.setMessage("Please wait...");
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
-        Call<OpretorsPojo> pojoOtpRequestCall = Api.getClint().opretorsdetaile(tokenid, mode);
+        Call<OpretorsPojo> operatorsCall = Api.getClint().opretorsdetaile(tokenid, mode);
         Log.d("data->", mode + " " + tokenid);
-        pojoOtpRequestCall.enqueue(new Callback<OpretorsPojo>() {
+        operatorsCall.enqueue(new Callback<OpretorsPojo>() {
             @Override
             public void onResponse(Call<OpretorsPojo> call, final Response<OpretorsPojo> response) {
                 dialog.dismiss();
@@ -972,7 +972,7 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
 
 
 
-    void meberList(String tokenid,String mode) {
+    void loadOperatorSpinner(String tokenid,String mode) {
         try {
 
             final ProgressDialog dialog = new ProgressDialog(this);
@@ -980,9 +980,9 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
             dialog.setCanceledOnTouchOutside(false);
             dialog.show();
             Log.d("mode: ", "yssdsd"+mode);
-            Call<OpretorsPojo> viewMember_callback = Api.getClint().opretorsdetaile(tokenid,mode);
+            Call<OpretorsPojo> operatorsCall = Api.getClint().opretorsdetaile(tokenid,mode);
             // Attach the callback to the call
-            viewMember_callback.enqueue(new Callback<OpretorsPojo>() {
+            operatorsCall.enqueue(new Callback<OpretorsPojo>() {
                                             @Override
                                             public void onResponse(Call<OpretorsPojo> call, Response<OpretorsPojo> response) {
                                                 // dismiss can throw IllegalArgumentException if the
@@ -1000,20 +1000,20 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
                                                     } else {
                                                         if (report.getERROR().equals("0")) {
 
-                                                            spinnerlist4.clear();
+                                                            spinnerlist.clear();
                                                             // The placeholder is added first, so detected or
                                                             // saved positions line up with the server list
                                                             // shifted by one.
-                                                            spinnerlist4.add(new OpretorsPojo.OperatorBean("0", "Select Operator", ""));
+                                                            spinnerlist.add(new OpretorsPojo.OperatorBean("0", "Select Operator", ""));
                                                             for (int i = 0; i < report.getOperator().size(); i++) {
                                                                 String code = response.body().getOperator().get(i).getOpcodenew();
                                                                 String name_code = response.body().getOperator().get(i).getOperatorname();
                                                                 String img_code = response.body().getOperator().get(i).getOperator_img();
-                                                                spinnerlist4.add(new OpretorsPojo.OperatorBean(code, name_code, img_code));
+                                                                spinnerlist.add(new OpretorsPojo.OperatorBean(code, name_code, img_code));
 
                                                             }
 
-                                                            spinnerAdap = new SpinnerAdap(Prepaid_Recharges.this, spinnerlist4);
+                                                            spinnerAdap = new SpinnerAdap(Prepaid_Recharges.this, spinnerlist);
                                                             prepaid_spinner1.setAdapter(spinnerAdap);
                                                             // Setting the selection fires onItemSelected, which
                                                             // copies the operator code and name into this class
@@ -1025,8 +1025,8 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
                                                                     // opcode is written only here; until the spinner
                                                                     // reports a selection it is null, which the roffer
                                                                     // handler treats as no R-offer operator.
-                                                                    opcode = String.valueOf(spinnerlist4.get(i).getOpcodenew());
-                                                                    String[] imgurl = {String.valueOf(spinnerlist4.get(i).getOperator_img())};
+                                                                    opcode = String.valueOf(spinnerlist.get(i).getOpcodenew());
+                                                                    String[] imgurl = {String.valueOf(spinnerlist.get(i).getOperator_img())};
                                                                     String picurl = "";
                                                                     if (imgurl[0] != null) {
                                                                         // Any "~" is removed from the image path before it
@@ -1040,7 +1040,7 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
                                                                     }
                                                                     opretorcode = opcode;
                                                                     spinnerPosition = i;
-                                                                    opname = spinnerlist4.get(i).getOperatorname();
+                                                                    opname = spinnerlist.get(i).getOperatorname();
                                                                     BrowserFrag.opretorcode =opcode;
                                                                     BrowserFrag.opnam = opname;
                                                                     BrowserOffer_frgmnet.opretorcode =opcode;
@@ -1053,7 +1053,7 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
                                                                     SelectRateCutter.opnam = opname;
                                                                     RofferActivity.opretorcode =opcode;
                                                                     RofferActivity.opnam = opname;
-                                                                    RofferActivity.image = spinnerlist4.get(i).getOperator_img();
+                                                                    RofferActivity.image = spinnerlist.get(i).getOperator_img();
                                                                     SelectSms.opretorcode =opcode;
                                                                     SelectSms.opnam = opname;
                                                                     SelectRomaing.opretorcode =opcode;
@@ -1108,28 +1108,28 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
             public void onResponse(Call<OpretorFatchPojo> call, Response<OpretorFatchPojo> response) {
                 dialog.dismiss();
                 if (response.isSuccessful()) {
-                    OpretorFatchPojo roffer = response.body();
+                    OpretorFatchPojo detected = response.body();
                     // STATUS "1" maps the detected operator name to a fixed spinner index. The
                     // indices assume the server returns operators in a matching order after the
                     // placeholder.
-                    if (roffer.getSTATUS().equals("1")) {
+                    if (detected.getSTATUS().equals("1")) {
 
-                        if (roffer.getOperator().equalsIgnoreCase("AIRTEL")) {
+                        if (detected.getOperator().equalsIgnoreCase("AIRTEL")) {
 
                             spinnerPosition = 1;
-                        } else if (roffer.getOperator().equalsIgnoreCase("Reliance Jio Infocomm Limited")) {
+                        } else if (detected.getOperator().equalsIgnoreCase("Reliance Jio Infocomm Limited")) {
 
                             spinnerPosition = 5;
 
-                        } else if (roffer.getOperator().equalsIgnoreCase("VODAFONE")
-                                || roffer.getOperator().equalsIgnoreCase("IDEA")
-                                || roffer.getOperator().equalsIgnoreCase("VI")) {
+                        } else if (detected.getOperator().equalsIgnoreCase("VODAFONE")
+                                || detected.getOperator().equalsIgnoreCase("IDEA")
+                                || detected.getOperator().equalsIgnoreCase("VI")) {
 
                             spinnerPosition = 6;
-                        } else if (roffer.getOperator().equalsIgnoreCase("BSNL GSM")) {
+                        } else if (detected.getOperator().equalsIgnoreCase("BSNL GSM")) {
 
                             spinnerPosition = 3;
-                        } else if (roffer.getOperator().equalsIgnoreCase("IDEA")) {
+                        } else if (detected.getOperator().equalsIgnoreCase("IDEA")) {
 
                             spinnerPosition = 2;
                         } else {
@@ -1139,18 +1139,18 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
                         }
                         // The list is fetched again so that the new spinnerPosition is applied
                         // through setSelection once the adapter is rebuilt.
-                        meberList(tokenvalue,title);
+                        loadOperatorSpinner(tokenvalue,title);
 
                     }
                     // STATUS "3" also resets to the placeholder. Any status other than "3" shows
                     // the server message, and that includes "1".
-                    if (roffer.getSTATUS().equals("3")) {
+                    if (detected.getSTATUS().equals("3")) {
 
                         spinnerPosition = 0;
-                        meberList(tokenvalue,title);
+                        loadOperatorSpinner(tokenvalue,title);
 
                     } else {
-                        Toast.makeText(Prepaid_Recharges.this, roffer.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(Prepaid_Recharges.this, detected.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }
 
