@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Home, dashboard, service tiles, logout, add money, feedback and notifications (jobs 4, 5, 7, 8, 17, 18). */
+/** Home, dashboard, service tiles, logout, add money, feedback and notifications. */
 public class HomeTest extends WalletTestBase {
 
     private Home home() {

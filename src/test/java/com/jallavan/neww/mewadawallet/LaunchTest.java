@@ -10,7 +10,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** The start and the screens that show their title alone (job 24). */
+/** The start and the screens that show their title alone. */
 public class LaunchTest extends WalletTestBase {
 
     @Test

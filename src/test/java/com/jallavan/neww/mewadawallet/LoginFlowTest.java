@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Login, OTP, forgot password and the session-expired dialog (jobs 1, 2, 3, 23). */
+/** Login, OTP, forgot password and the session-expired dialog. */
 public class LoginFlowTest extends WalletTestBase {
 
     private LoginActivity login(String mobile, String password) {

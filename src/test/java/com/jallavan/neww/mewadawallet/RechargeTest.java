@@ -46,7 +46,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Prepaid, plans, R-offer, DTH, postpaid, bills, view bill and the contact picker (jobs 9-16). */
+/** Prepaid, plans, R-offer, DTH, postpaid, bills, view bill and the contact picker. */
 public class RechargeTest extends WalletTestBase {
 
     @Before

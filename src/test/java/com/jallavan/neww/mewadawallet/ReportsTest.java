@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Dashboard tiles, recharge report, money transfer report, commission and bank details (jobs 6, 19-22). */
+/** Dashboard tiles, recharge report, money transfer report, commission and bank details. */
 public class ReportsTest extends WalletTestBase {
 
     private List<String> report(Class<? extends TitleActivity> screen) {
